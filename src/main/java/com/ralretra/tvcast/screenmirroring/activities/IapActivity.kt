@@ -134,7 +134,7 @@ class IapActivity : BaseActivity(),PurchasesUpdatedListener {
                 .build()
             establishConnection()
 
-        val videoPath= "android.resource://$packageName/${R.raw.iap_demo}"
+        val videoPath= "android.resource://$packageName/${R.raw.video_iap}"
         binding.videoIap.setVideoURI(Uri.parse(videoPath))
         binding.videoIap.start()
         binding.videoIap.setOnPreparedListener { mp ->

@@ -136,7 +136,7 @@ class IapFreeTrialActivity : BaseActivity(), PurchasesUpdatedListener {
 
         establishConnection()
 
-        val videoUrl = "android.resource://" + packageName + "/" + R.raw.video
+        val videoUrl = "android.resource://" + packageName + "/" + R.raw.video_iap
         binding.videoIap.setVideoURI(Uri.parse(videoUrl))
         binding.videoIap.start()
         binding.videoIap.setOnPreparedListener { mediaPlayer -> mediaPlayer.isLooping = true }

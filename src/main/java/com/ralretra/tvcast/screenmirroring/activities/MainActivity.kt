@@ -204,10 +204,11 @@ class MainActivity : BaseActivity() {
     private fun goFlashSale() {
         isConnected = intent.getBooleanExtra("isConnected", false)
         if (!Prefs(this).premium) {
+            setUpViewSale()
             // A non-premium user who did not arrive with isConnected=true is sent to the purchase
             // screen on every creation of this activity.
             if (!isConnected) {
-                goIapActivity()
+                goIapActivity(true)
             } else {
                 val count = Common.getCountOpenMain(this)
                 // The counter cycles 1 → 2 → 3 → 1, so each qualifying launch shows the next

@@ -310,6 +310,8 @@ class ChannelFragment : Fragment() {
         override fun onTextMessage(websocket: WebSocket?, data: ByteArray?) {
         }
 
+        override fun onTextMessageError(websocket: WebSocket?, cause: WebSocketException?, data: ByteArray?) {}
+
         override fun onThreadCreated(
             websocket: WebSocket?,
             threadType: ThreadType?,

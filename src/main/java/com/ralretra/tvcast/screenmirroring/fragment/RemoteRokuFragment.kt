@@ -346,7 +346,7 @@ class RemoteRokuFragment : Fragment(), View.OnClickListener {
             // text into single characters, and each is sent as its own literal keypress. For
             // example, "hi you" is sent as h, i, %20, y, o, u.
             data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.get(0)
-                ?.split("".toRegex())?.dropLastWhile { it.isEmpty() }?.forEach {
+                ?.split("".toRegex())?.filter { it.isNotEmpty() }?.forEach {
                     // Text goes out as one key command per character, so each character is sent on
                     // its own.
                     if (it == " ") {

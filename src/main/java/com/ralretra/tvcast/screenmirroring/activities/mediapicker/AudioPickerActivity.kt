@@ -68,10 +68,10 @@ class AudioPickerActivity : BaseActivity() {
                 requestPermissionApp()
             }
         } else {
-            if (checkPermission(Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (checkPermission(Manifest.permission.READ_MEDIA_AUDIO)) {
                 viewModel.loadAudios()
             } else {
-                requestPermissionApp(arrayOf(Manifest.permission.READ_MEDIA_IMAGES), REQUEST_CODE_PERMISSIONS)
+                requestPermissionApp(arrayOf(Manifest.permission.READ_MEDIA_AUDIO), REQUEST_CODE_PERMISSIONS)
             }
         }
         viewModel.actions.observe(this) {

@@ -82,9 +82,10 @@ class ImagePickerActivity : BaseActivity() {
             runOnUiThread {
                 startActivity(Intent(this, ListImageByAlbumActivity::class.java))
             }
-            // The album is passed through a static setter rather than the intent. startActivity
+            // The album is passed through a static field rather than the intent. startActivity
             // only queues the launch, so the list is set before the new screen is created.
-            ListImageByAlbumActivity.setList(it)
+            ListImageByAlbumActivity.list = it
+            ListImageByAlbumActivity.isVideo = false
 
         }
         mImageAdapter = RvImageAdapter{ item, listImage ->

@@ -100,15 +100,15 @@ class VideoPickerActivity : BaseActivity() {
                     )
                 )
             }
-            // The album is handed to ListImageByAlbumActivity through its static setters, not
-            // Intent extras, and setVideo(true) marks the contents as video.
-            ListImageByAlbumActivity.setList(it)
-            ListImageByAlbumActivity.setVideo(true)
+            // The album is handed to ListImageByAlbumActivity through its static fields, not
+            // Intent extras, and isVideo = true marks the contents as video.
+            ListImageByAlbumActivity.list = it
+            ListImageByAlbumActivity.isVideo = true
 
         }
 
         // Below Android 13 both READ and WRITE external storage must be granted to load; from 13
-        // on only READ_MEDIA_IMAGES is checked.
+        // on only READ_MEDIA_VIDEO is checked.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (checkPermission(this)) {
                 viewModel.loadVideos()
@@ -116,11 +116,11 @@ class VideoPickerActivity : BaseActivity() {
                 requestPermissionApp()
             }
         } else {
-            if (checkPermission(Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (checkPermission(Manifest.permission.READ_MEDIA_VIDEO)) {
                 viewModel.loadVideos()
             } else {
                 requestPermissionApp(
-                    arrayOf(Manifest.permission.READ_MEDIA_IMAGES),
+                    arrayOf(Manifest.permission.READ_MEDIA_VIDEO),
                     REQUEST_CODE_PERMISSIONS
                 )
             }

@@ -40,6 +40,11 @@ import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.select.Elements
 
+/**
+ * Standard URL for an empty document; loading it makes no network request.
+ */
+const val BLANK_PAGE : String = "about:blank"
+
 class BrowserActivity : BaseActivity() {
     private lateinit var binding: ActivityBrowserBinding
     private var historyAdapter : AdapterWebHistory? = null

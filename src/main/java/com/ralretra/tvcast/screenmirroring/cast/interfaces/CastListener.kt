@@ -1,0 +1,9 @@
+package com.ralretra.tvcast.screenmirroring.cast.interfaces
+
+/**
+ * Connection events from CastManager, delivered on the main thread.
+ */
+interface CastListener {
+    fun isConnected()
+    fun isDisconnected()
+}

@@ -1,0 +1,8 @@
+package com.ralretra.tvcast.screenmirroring.cast.utils
+
+enum class ModificationType {
+    UPDATE,
+    DELETE,
+    FAVORITE,
+    TRASH
+}
