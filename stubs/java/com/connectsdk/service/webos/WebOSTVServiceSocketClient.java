@@ -18,6 +18,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public class WebOSTVServiceSocketClient {
 
@@ -32,6 +35,13 @@ public class WebOSTVServiceSocketClient {
     private static final String[] PERMISSIONS = {"LAUNCH", "CONTROL_AUDIO", "CONTROL_POWER",
             "CONTROL_INPUT_JOYSTICK", "CONTROL_MOUSE_AND_KEYBOARD", "READ_INSTALLED_APPS"};
 
+    private static final long BUTTON_GAP_MS = 100;
+    private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "ssap-buttons");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     private static final Map<String, WebOSTVServiceSocketClient> CLIENTS = new HashMap<>();
     private static final Map<String, String> CLIENT_KEYS = new ConcurrentHashMap<>();
 
@@ -44,8 +54,11 @@ public class WebOSTVServiceSocketClient {
     private final Map<String, ResponseListener> listeners = new HashMap<>();
     private WebSocket pointerSocket;
     private boolean pointerRequested;
-    /** A button press is on its way out: what follows waits, so the TV gets both in order. */
-    private boolean buttonInFlight;
+    /**
+     * Button presses sent in the last moment: a request waits until the TV has had them, since
+     * they travel on the other socket (e.g. EXIT before launching an app).
+     */
+    private int buttonsInFlight;
 
     private static final class Outgoing {
         final boolean button;
@@ -116,13 +129,13 @@ public class WebOSTVServiceSocketClient {
                 connect();
                 return;
             }
-            if (buttonInFlight) {
-                return;
-            }
             if (!next.button) {
+                if (buttonsInFlight > 0) {
+                    return;
+                }
                 socket.sendText(next.text);
             } else if (pointerSocket != null) {
-                buttonInFlight = true;
+                buttonsInFlight++;
                 pointerSocket.sendText(next.text);
             } else {
                 requestPointerSocket();
@@ -265,10 +278,14 @@ public class WebOSTVServiceSocketClient {
 
             @Override
             public void onFrameSent(WebSocket websocket, WebSocketFrame frame) {
-                synchronized (WebOSTVServiceSocketClient.this) {
-                    buttonInFlight = false;
-                    flush();
-                }
+                TIMER.schedule(() -> {
+                    synchronized (WebOSTVServiceSocketClient.this) {
+                        if (buttonsInFlight > 0) {
+                            buttonsInFlight--;
+                        }
+                        flush();
+                    }
+                }, BUTTON_GAP_MS, TimeUnit.MILLISECONDS);
             }
 
             @Override
@@ -292,7 +309,7 @@ public class WebOSTVServiceSocketClient {
         }
         pointerSocket = null;
         pointerRequested = false;
-        buttonInFlight = false;
+        buttonsInFlight = 0;
         for (int i = outbox.size() - 1; i >= 0; i--) {
             if (outbox.get(i).button) {
                 outbox.remove(i);

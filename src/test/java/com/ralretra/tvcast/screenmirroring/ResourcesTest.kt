@@ -108,6 +108,9 @@ class ResourcesTest {
         for (id in listOf(R.id.ln_video, R.id.ln_photo, R.id.ln_audio, R.id.ln_screen_mr)) {
             assertNotNull(notification.findViewById(id))
         }
+        // the dialog theme of CastControlsImageActivity's ProgressDialog and the IAP screens' shake
+        android.app.ProgressDialog(activity, R.style.Progress).apply { setMessage("Processing...") }.show()
+        assertNotNull(android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.shake))
         for (raw in listOf(R.raw.ani_ob, R.raw.anim_iap, R.raw.connect_wifi, R.raw.loading_splash, R.raw.searching)) {
             assertNotNull(LottieCompositionFactory.fromRawResSync(activity, raw).value)
         }

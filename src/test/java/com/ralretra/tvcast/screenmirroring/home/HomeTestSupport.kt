@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import org.junit.Assert.assertNotNull
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -19,22 +18,33 @@ fun idleMain(millis: Long = 3000) {
     }
 }
 
-/** The next activity the app started, waiting for it through ad breaks. */
-fun nextStarted(): Intent {
+private val pending = ArrayDeque<Intent>()
+private var pendingApp: Any? = null
+
+/** Moves what the app started into [pending] in start order, leaving out permission prompts. */
+private fun drainStarted() {
+    if (pendingApp !== RuntimeEnvironment.getApplication()) pending.clear()
+    pendingApp = RuntimeEnvironment.getApplication()
     val app = shadowOf(RuntimeEnvironment.getApplication())
-    repeat(50) {
-        app.nextStartedActivity?.let { return it }
-        idleMain(200)
-    }
-    val intent: Intent? = app.nextStartedActivity
-    assertNotNull("no activity was started", intent)
-    return intent!!
+    val fresh = generateSequence { app.nextStartedActivity }.toList().asReversed()
+    pending.addAll(fresh.filter { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" })
 }
 
-/** Whatever the app started, if anything, after the looper ran. */
+/** The next activity the app started, waiting for it through ad breaks. */
+fun nextStarted(): Intent {
+    repeat(50) {
+        drainStarted()
+        pending.removeFirstOrNull()?.let { return it }
+        idleMain(200)
+    }
+    throw AssertionError("no activity was started")
+}
+
+/** Whatever the app started next, if anything, after the looper ran. */
 fun startedAfterIdle(): Intent? {
     idleMain()
-    return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    drainStarted()
+    return pending.removeFirstOrNull()
 }
 
 fun Activity.click(id: Int) {

@@ -81,7 +81,7 @@ class FakeMediaStore : ContentProvider() {
 fun waitUntil(ms: Long = 10000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + ms
     while (System.currentTimeMillis() < end) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         if (done()) return true
         Thread.sleep(20)
     }

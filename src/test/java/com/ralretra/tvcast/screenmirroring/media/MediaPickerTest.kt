@@ -10,6 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.ralretra.tvcast.screenmirroring.R
+import com.ralretra.tvcast.screenmirroring.activities.DevicePickerActivity
 import com.ralretra.tvcast.screenmirroring.activities.mediapicker.AudioPickerActivity
 import com.ralretra.tvcast.screenmirroring.activities.mediapicker.ImagePickerActivity
 import com.ralretra.tvcast.screenmirroring.activities.mediapicker.ListImageByAlbumActivity
@@ -78,6 +79,10 @@ class MediaPickerTest {
         assertTrue(rv.adapter is RvVideoAdapter)
         assertEquals(1, rv.adapter!!.itemCount)
         assertEquals("Videos", album.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+
+        picker.findViewById<View>(R.id.ln_all).performClick() // with no TV a tap opens the device picker
+        clickItem(picker.findViewById(R.id.rv_videos), 0)
+        assertEquals(DevicePickerActivity::class.java.name, nextStarted(picker)!!.component!!.className)
     }
 
     @Test

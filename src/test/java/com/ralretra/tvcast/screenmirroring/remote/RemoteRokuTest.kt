@@ -85,8 +85,11 @@ class RemoteRokuTest {
         activity.click(R.id.ib_keyboard)
         idleMain()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TextInputDialog>().single()
-        dialog.requireView().findViewById<EditText>(R.id.text_box).append("a b")
-        assertEquals(listOf("Lit_a", "Lit_ ", "Lit_b"), keys(3))
+        val box = dialog.requireView().findViewById<EditText>(R.id.text_box)
+        listOf("a" to "Lit_a", " " to "Lit_ ", "b" to "Lit_b").forEachIndexed { i, (typed, key) ->
+            box.append(typed)
+            assertEquals(key, keys(i + 1).last())
+        }
     }
 
     @Test
@@ -98,6 +101,7 @@ class RemoteRokuTest {
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.action)
         val result = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("hi you&"))
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
+        // In order, and no bare "Lit_" first.
         assertEquals(listOf("Lit_h", "Lit_i", "Lit_ ", "Lit_y", "Lit_o", "Lit_u", "Lit_&"), keys(7))
     }
 

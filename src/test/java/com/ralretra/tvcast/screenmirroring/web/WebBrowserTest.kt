@@ -81,6 +81,8 @@ class WebBrowserTest {
         assertEquals("https://example.org/a", browser.findViewById<EditText>(R.id.edtSearch).text.toString())
 
         val web = shadowOf(browser.webView)
+        web.pushEntryToHistory("https://example.org/")
+        web.pushEntryToHistory("https://example.org/a")
         browser.findViewById<View>(R.id.ivBackward).performClick()
         browser.findViewById<View>(R.id.ivForward).performClick()
         browser.findViewById<View>(R.id.ivRefresh).performClick()

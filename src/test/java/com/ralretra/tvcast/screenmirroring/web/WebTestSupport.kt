@@ -74,10 +74,12 @@ fun BrowserActivity.request(url: String) {
     shadowOf(webView).webViewClient.shouldInterceptRequest(webView, request)
 }
 
-/** The item views of a RecyclerView after a layout pass. */
+/** The rows of a RecyclerView as its adapter creates and binds them (no layout pass needed). */
+@Suppress("UNCHECKED_CAST")
 fun RecyclerView.rows(): List<View> {
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-    layout(0, 0, 1080, measuredHeight)
-    return (0 until childCount).map { getChildAt(it) }
+    val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    return (0 until adapter.itemCount).map { position ->
+        adapter.createViewHolder(this, adapter.getItemViewType(position))
+            .also { adapter.bindViewHolder(it, position) }.itemView
+    }
 }

@@ -1,0 +1,154 @@
+package com.ralretra.tvcast.screenmirroring.media
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.ralretra.tvcast.screenmirroring.R
+import com.ralretra.tvcast.screenmirroring.activities.CastToTvActivity
+import com.ralretra.tvcast.screenmirroring.activities.castcontrol.CastControlAudioActivity
+import com.ralretra.tvcast.screenmirroring.activities.castcontrol.CastControlImageOnlineActivity
+import com.ralretra.tvcast.screenmirroring.activities.castcontrol.CastControlVideoActivity
+import com.ralretra.tvcast.screenmirroring.activities.castcontrol.CastControlsImageActivity
+import com.ralretra.tvcast.screenmirroring.activities.mediapicker.AudioPickerActivity
+import com.ralretra.tvcast.screenmirroring.activities.mediapicker.ImagePickerActivity
+import com.ralretra.tvcast.screenmirroring.activities.mediapicker.ListImageByAlbumActivity
+import com.ralretra.tvcast.screenmirroring.activities.mediapicker.VideoPickerActivity
+import com.ralretra.tvcast.screenmirroring.cast.connect
+import com.ralretra.tvcast.screenmirroring.cast.model.Media
+import com.ralretra.tvcast.screenmirroring.cast.row
+import com.ralretra.tvcast.screenmirroring.cast.startedScreen
+import com.ralretra.tvcast.screenmirroring.cast.tv
+import com.ralretra.tvcast.screenmirroring.cast.tvLine
+import com.ralretra.tvcast.screenmirroring.cast.utils.CastManager
+import com.ralretra.tvcast.screenmirroring.cast.utils.Prefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.tv.TvStandIn
+
+/** Tapping phone media and samples casts them to the stand-in's "Bedroom TV" (DLNA, 127.0.0.3). */
+@RunWith(RobolectricTestRunner::class)
+class MediaCastTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val tv = "Bedroom TV"
+    private lateinit var tvs: TvStandIn
+
+    @Before
+    fun setUp() {
+        FakeMediaStore.install()
+        System.setProperty("ssdp.address", "127.0.0.1")
+        tvs = TvStandIn.startAll()
+        connect(tv)
+    }
+
+    @After
+    fun tearDown() {
+        CastManager.getInstance().disconnect()
+        waitUntil(100) { false }
+        tvs.stop()
+    }
+
+    private fun <T : Activity> picker(cls: Class<T>, permission: String, list: Int, n: Int): T {
+        shadowOf(app).grantPermissions(permission)
+        val picker = Robolectric.buildActivity(cls).setup().get()
+        assertTrue(waitUntil { picker.findViewById<RecyclerView>(list).adapter!!.itemCount == n })
+        return picker
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun items(rv: RecyclerView) =
+        (rv.adapter as androidx.recyclerview.widget.ListAdapter<Media, *>).currentList
+
+    /** The TV was told to play the served file [name] and fetched all its [bytes]. */
+    private fun tvPlayed(name: String, bytes: Int) {
+        tvLine(tv) { it.startsWith("SetAVTransportURI http://127.0.0.1:") && it.contains("/$name") }
+        tvLine(tv) { it == "fetched $bytes bytes from " + tvs.bedroomTv.uri() }
+    }
+
+    @Test
+    fun fourFreeVideoCastsThenTheUpgradeDialog() {
+        FakeMediaStore.add(FakeMediaStore.VIDEO, "Camera", "a.mp4", "video/mp4", 3000, 65000)
+        FakeMediaStore.add(FakeMediaStore.VIDEO, "Camera", "b.mp4", "video/mp4", 3000, 5000)
+        val picker = picker(VideoPickerActivity::class.java, Manifest.permission.READ_MEDIA_VIDEO, R.id.rv_videos, 2)
+        val rv = picker.findViewById<RecyclerView>(R.id.rv_videos)
+        val a = items(rv).indexOfFirst { it.name == "a.mp4" }
+        clickItem(rv, a)
+        val screen = startedScreen(picker, CastControlVideoActivity::class.java)
+        tvPlayed("a.mp4", 3000)
+        val queue = screen.findViewById<RecyclerView>(R.id.rv_queue)
+        assertTrue(waitUntil { queue.adapter?.itemCount == 2 }) // attached after 1.5 s
+        assertEquals("01:05", queue.row(a).findViewById<TextView>(R.id.tv_duration).text.toString())
+
+        repeat(3) {
+            clickItem(rv, 1 - a)
+            assertEquals(CastControlVideoActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
+        }
+        val casts = tv(tv).count { it.startsWith("SetAVTransportURI") }
+        clickItem(rv, a) // the fifth
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        waitUntil(500) { false }
+        assertEquals(null, shadowOf(picker).nextStartedActivity)
+        assertEquals(casts, tv(tv).count { it.startsWith("SetAVTransportURI") })
+        dialog.findViewById<View>(R.id.ln_update_pro).performClick()
+        assertTrue(shadowOf(picker).nextStartedActivity.component!!.className.contains(".Iap"))
+
+        Prefs(app).premium = true // a purchase ends the quota
+        clickItem(rv, a)
+        assertEquals(CastControlVideoActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun photoFromAnAlbumIsCastAndPagedOnTheImageScreen() {
+        FakeMediaStore.add(FakeMediaStore.IMAGES, "Camera", "1.jpg", "image/jpeg", 1500)
+        FakeMediaStore.add(FakeMediaStore.IMAGES, "Camera", "2.jpg", "image/jpeg", 2500)
+        FakeMediaStore.add(FakeMediaStore.IMAGES, "Screenshots", "3.png", "image/png", 500)
+        val picker = picker(ImagePickerActivity::class.java, Manifest.permission.READ_MEDIA_IMAGES, R.id.rv_albums, 2)
+        val albums = picker.findViewById<RecyclerView>(R.id.rv_albums)
+        val camera = (0 until 2).first { albums.row(it).findViewById<TextView>(R.id.tv_name).text == "Camera" }
+        clickItem(albums, camera)
+        val album = startedScreen(picker, ListImageByAlbumActivity::class.java)
+        val rv = album.findViewById<RecyclerView>(R.id.rv_images)
+        val two = items(rv).indexOfFirst { it.name == "2.jpg" }
+        clickItem(rv, two)
+        val screen = startedScreen(album, CastControlsImageActivity::class.java)
+        tvPlayed("2.jpg", 2500)
+        val pager = screen.findViewById<ViewPager2>(R.id.vpImage)
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(two, pager.currentItem)
+    }
+
+    @Test
+    fun tappedAudioIsCastWithItsControlScreen() {
+        FakeMediaStore.add(FakeMediaStore.AUDIO, "Music", "song.mp3", "audio/mpeg", 4000, 200000)
+        val picker = picker(AudioPickerActivity::class.java, Manifest.permission.READ_MEDIA_AUDIO, R.id.rv_audios, 1)
+        clickItem(picker.findViewById(R.id.rv_audios), 0)
+        val screen = startedScreen(picker, CastControlAudioActivity::class.java)
+        tvPlayed("song.mp3", 4000)
+        assertEquals("song.mp3", screen.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun castToTvImageSampleIsCastAndItsScreenPagesTheSamples() {
+        val home = Robolectric.buildActivity(CastToTvActivity::class.java).setup().get()
+        clickItem(home.findViewById(R.id.rv_images_online), 2)
+        val screen = startedScreen(home, CastControlImageOnlineActivity::class.java)
+        val url = CastControlImageOnlineActivity.imageQueue[2].url
+        tvLine(tv) { it.startsWith("SetAVTransportURI $url") }
+        val pager = screen.findViewById<ViewPager2>(R.id.vpImage)
+        assertEquals(6, pager.adapter!!.itemCount)
+        assertEquals(2, pager.currentItem)
+    }
+}
