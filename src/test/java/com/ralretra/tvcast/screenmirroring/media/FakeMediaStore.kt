@@ -19,7 +19,9 @@ class FakeMediaStore : ContentProvider() {
     private lateinit var db: SQLiteDatabase
 
     override fun onCreate(): Boolean {
+        open?.close() // the previous test's store
         db = SQLiteDatabase.create(null)
+        open = db
         for (t in listOf("video", "images", "audio")) {
             db.execSQL(
                 "CREATE TABLE $t (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT," +
@@ -57,6 +59,7 @@ class FakeMediaStore : ContentProvider() {
         val VIDEO: Uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         val IMAGES: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val AUDIO: Uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+        private var open: SQLiteDatabase? = null
 
         fun install() {
             Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")

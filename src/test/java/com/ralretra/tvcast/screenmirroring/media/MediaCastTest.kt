@@ -48,6 +48,7 @@ class MediaCastTest {
     @Before
     fun setUp() {
         FakeMediaStore.install()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS) // control screens ask otherwise
         System.setProperty("ssdp.address", "127.0.0.1")
         tvs = TvStandIn.startAll()
         connect(tv)
