@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import com.ralretra.tvcast.screenmirroring.cast.row
 import org.robolectric.Robolectric
 import java.io.File
 
@@ -91,15 +92,8 @@ fun waitUntil(ms: Long = 10000, done: () -> Boolean): Boolean {
     return done()
 }
 
-/** Taps the row at [position] of [rv], laying the list out first when needed. */
+/** Taps the row at [position] of [rv] (laid out first when needed). */
 fun clickItem(rv: androidx.recyclerview.widget.RecyclerView, position: Int) {
-    if (rv.findViewHolderForAdapterPosition(position) == null) {
-        rv.measure(
-            android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY)
-        )
-        rv.layout(0, 0, 1080, 1920)
-    }
-    rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    rv.row(position).performClick()
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 }

@@ -3,6 +3,7 @@ package com.ralretra.tvcast.screenmirroring.media
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,7 @@ import com.ralretra.tvcast.screenmirroring.activities.mediapicker.AudioPickerAct
 import com.ralretra.tvcast.screenmirroring.activities.mediapicker.ImagePickerActivity
 import com.ralretra.tvcast.screenmirroring.activities.mediapicker.ListImageByAlbumActivity
 import com.ralretra.tvcast.screenmirroring.activities.mediapicker.VideoPickerActivity
+import com.ralretra.tvcast.screenmirroring.activities.openmedia.ViewVideoActivity
 import com.ralretra.tvcast.screenmirroring.cast.connect
 import com.ralretra.tvcast.screenmirroring.cast.model.Media
 import com.ralretra.tvcast.screenmirroring.cast.row
@@ -96,13 +98,14 @@ class MediaCastTest {
             clickItem(rv, 1 - a)
             assertEquals(CastControlVideoActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
         }
-        val casts = tv(tv).count { it.startsWith("SetAVTransportURI") }
+        fun casts() = tv(tv).count { it.startsWith("SetAVTransportURI") }
+        assertTrue(waitUntil { casts() == 4 })
         clickItem(rv, a) // the fifth
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         waitUntil(500) { false }
         assertEquals(null, shadowOf(picker).nextStartedActivity)
-        assertEquals(casts, tv(tv).count { it.startsWith("SetAVTransportURI") })
+        assertEquals(4, casts())
         dialog.findViewById<View>(R.id.ln_update_pro).performClick()
         assertTrue(shadowOf(picker).nextStartedActivity.component!!.className.contains(".Iap"))
 
@@ -132,13 +135,28 @@ class MediaCastTest {
     }
 
     @Test
-    fun tappedAudioIsCastWithItsControlScreen() {
+    fun audioPickerListsAudiosAndATapCastsOne() {
         FakeMediaStore.add(FakeMediaStore.AUDIO, "Music", "song.mp3", "audio/mpeg", 4000, 200000)
+        FakeMediaStore.add(FakeMediaStore.VIDEO, "Music", "clip.mp4", "video/mp4") // not an audio
         val picker = picker(AudioPickerActivity::class.java, Manifest.permission.READ_MEDIA_AUDIO, R.id.rv_audios, 1)
-        clickItem(picker.findViewById(R.id.rv_audios), 0)
+        val row = picker.findViewById<RecyclerView>(R.id.rv_audios).row(0)
+        assertEquals("03:20", row.findViewById<TextView>(R.id.tv_duration).text.toString())
+        row.performClick()
         val screen = startedScreen(picker, CastControlAudioActivity::class.java)
         tvPlayed("song.mp3", 4000)
         assertEquals("song.mp3", screen.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun viewedVideoIsCastOnlyForPremium() {
+        val uri = FakeMediaStore.add(FakeMediaStore.VIDEO, "Camera", "v.mp4", "video/mp4", 1000)
+        val viewer = Robolectric.buildActivity(ViewVideoActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
+        viewer.findViewById<View>(R.id.tv_cast).performClick()
+        assertTrue(shadowOf(viewer).nextStartedActivity.component!!.className.contains(".Iap"))
+        Prefs(app).premium = true
+        viewer.findViewById<View>(R.id.tv_cast).performClick()
+        startedScreen(viewer, CastControlVideoActivity::class.java)
+        tvPlayed("v.mp4", 1000)
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.ralretra.tvcast.screenmirroring.activities.mediapicker.ImagePickerAct
 import com.ralretra.tvcast.screenmirroring.activities.mediapicker.ListImageByAlbumActivity
 import com.ralretra.tvcast.screenmirroring.activities.mediapicker.VideoPickerActivity
 import com.ralretra.tvcast.screenmirroring.adapter.RvVideoAdapter
+import com.ralretra.tvcast.screenmirroring.cast.row
 import com.removetv.universal.tvremotecontrol.adapter.RvImageAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,16 +45,6 @@ class MediaPickerTest {
     private fun count(activity: Activity, id: Int) =
         activity.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
 
-    private fun rowName(rv: RecyclerView, position: Int): String {
-        if (rv.findViewHolderForAdapterPosition(position) == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            rv.layout(0, 0, 1080, 1920)
-        }
-        val row = rv.findViewHolderForAdapterPosition(position)!!.itemView
-        return row.findViewById<android.widget.TextView>(R.id.tv_name).text.toString()
-    }
-
     private fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
     @Test
@@ -69,7 +60,7 @@ class MediaPickerTest {
 
         picker.findViewById<View>(R.id.ln_album).performClick()
         val albums = picker.findViewById<RecyclerView>(R.id.rv_albums)
-        val movies = (0 until 2).first { rowName(albums, it) == "Movies" }
+        val movies = (0 until 2).first { albums.row(it).findViewById<android.widget.TextView>(R.id.tv_name).text == "Movies" }
         clickItem(albums, movies)
         val intent = nextStarted(picker)!!
         assertEquals(ListImageByAlbumActivity::class.java.name, intent.component!!.className)
@@ -97,24 +88,13 @@ class MediaPickerTest {
 
         picker.findViewById<View>(R.id.ln_album).performClick()
         val albums = picker.findViewById<RecyclerView>(R.id.rv_albums)
-        val camera = (0 until 2).first { rowName(albums, it) == "Camera" }
+        val camera = (0 until 2).first { albums.row(it).findViewById<android.widget.TextView>(R.id.tv_name).text == "Camera" }
         clickItem(albums, camera)
         val album = Robolectric.buildActivity(ListImageByAlbumActivity::class.java, nextStarted(picker)).setup().get()
         val rv = album.findViewById<RecyclerView>(R.id.rv_images)
         assertTrue(rv.adapter is RvImageAdapter)
         assertEquals(2, rv.adapter!!.itemCount)
         assertEquals("Photos", album.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
-    }
-
-    @Test
-    fun audioPickerListsAudios() {
-        FakeMediaStore.add(FakeMediaStore.AUDIO, "Music", "song.mp3", "audio/mpeg", durationMs = 200000)
-        val picker = open(AudioPickerActivity::class.java, Manifest.permission.READ_MEDIA_AUDIO)
-        assertTrue(waitUntil { count(picker, R.id.rv_audios) == 1 })
-        val rv = picker.findViewById<RecyclerView>(R.id.rv_audios)
-        assertEquals("song.mp3", rowName(rv, 0)) // the row's tv_name
-        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("03:20", row.findViewById<android.widget.TextView>(R.id.tv_duration).text.toString())
     }
 
     @Test

@@ -77,5 +77,8 @@ class MediaTrackerServiceTest {
             assertEquals(added[intent.data], intent.component!!.className.let { Class.forName(it) })
             assertTrue(intent.getBooleanExtra("click_noti", false))
         }
+        val image = shadowOf(announced().first { it.extras.getString(Notification.EXTRA_TITLE) == "New photo" }.contentIntent)
+        val viewer = Robolectric.buildActivity(ViewImageActivity::class.java, image.savedIntent).setup().get()
+        assertTrue(viewer.findViewById<View>(R.id.tv_cast).hasOnClickListeners()) // the photo is ready to cast
     }
 }

@@ -2,6 +2,8 @@ package com.ralretra.tvcast.screenmirroring.cast.utils
 
 import android.util.Log
 import com.ralretra.tvcast.screenmirroring.cast.interfaces.Api
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -14,9 +16,13 @@ import retrofit2.Retrofit
  */
 object CastClient {
 
+    /** One client for every request, one request at a time per TV, so typed text keeps its order. */
+    private val http = OkHttpClient.Builder()
+        .dispatcher(Dispatcher().apply { maxRequestsPerHost = 1 }).build()
+
     @JvmStatic
     fun api(ipAddress: String): Api =
-        Retrofit.Builder().baseUrl("http://$ipAddress:8060/").build().create(Api::class.java)
+        Retrofit.Builder().baseUrl("http://$ipAddress:8060/").client(http).build().create(Api::class.java)
 
     fun sendRemoteKey(key: RokuKey) = sendRemoteKey(key.value)
 
