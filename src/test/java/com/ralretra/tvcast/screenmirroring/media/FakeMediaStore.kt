@@ -81,17 +81,6 @@ class FakeMediaStore : ContentProvider() {
     }
 }
 
-/** Runs the main looper until [done] holds (other threads get short sleeps), at most [ms]. */
-fun waitUntil(ms: Long = 10000, done: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + ms
-    while (System.currentTimeMillis() < end) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        if (done()) return true
-        Thread.sleep(20)
-    }
-    return done()
-}
-
 /** Taps the row at [position] of [rv] (laid out first when needed). */
 fun clickItem(rv: androidx.recyclerview.widget.RecyclerView, position: Int) {
     rv.row(position).performClick()

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.ralretra.tvcast.screenmirroring.R
+import com.ralretra.tvcast.screenmirroring.cast.waitFor
 import com.ralretra.tvcast.screenmirroring.activities.CastToTvActivity
 import com.ralretra.tvcast.screenmirroring.activities.castcontrol.CastControlAudioActivity
 import com.ralretra.tvcast.screenmirroring.activities.castcontrol.CastControlImageOnlineActivity
@@ -59,14 +60,14 @@ class MediaCastTest {
     @After
     fun tearDown() {
         CastManager.getInstance().disconnect()
-        waitUntil(100) { false }
+        waitFor(100) { false }
         tvs.stop()
     }
 
     private fun <T : Activity> picker(cls: Class<T>, permission: String, list: Int, n: Int): T {
         shadowOf(app).grantPermissions(permission)
         val picker = Robolectric.buildActivity(cls).setup().get()
-        assertTrue(waitUntil { picker.findViewById<RecyclerView>(list).adapter!!.itemCount == n })
+        assertTrue(waitFor { picker.findViewById<RecyclerView>(list).adapter!!.itemCount == n })
         return picker
     }
 
@@ -91,7 +92,7 @@ class MediaCastTest {
         val screen = startedScreen(picker, CastControlVideoActivity::class.java)
         tvPlayed("a.mp4", 3000)
         val queue = screen.findViewById<RecyclerView>(R.id.rv_queue)
-        assertTrue(waitUntil { queue.adapter?.itemCount == 2 }) // attached after 1.5 s
+        assertTrue(waitFor { queue.adapter?.itemCount == 2 }) // attached after 1.5 s
         assertEquals("01:05", queue.row(a).findViewById<TextView>(R.id.tv_duration).text.toString())
 
         repeat(3) {
@@ -99,11 +100,11 @@ class MediaCastTest {
             assertEquals(CastControlVideoActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
         }
         fun casts() = tv(tv).count { it.startsWith("SetAVTransportURI") }
-        assertTrue(waitUntil { casts() == 4 })
+        assertTrue(waitFor { casts() == 4 })
         clickItem(rv, a) // the fifth
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        waitUntil(500) { false }
+        waitFor(500) { false }
         assertEquals(null, shadowOf(picker).nextStartedActivity)
         assertEquals(4, casts())
         dialog.findViewById<View>(R.id.ln_update_pro).performClick()

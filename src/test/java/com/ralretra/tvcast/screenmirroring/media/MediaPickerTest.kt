@@ -10,6 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.ralretra.tvcast.screenmirroring.R
+import com.ralretra.tvcast.screenmirroring.cast.waitFor
 import com.ralretra.tvcast.screenmirroring.activities.DevicePickerActivity
 import com.ralretra.tvcast.screenmirroring.activities.mediapicker.AudioPickerActivity
 import com.ralretra.tvcast.screenmirroring.activities.mediapicker.ImagePickerActivity
@@ -54,7 +55,7 @@ class MediaPickerTest {
         FakeMediaStore.add(FakeMediaStore.VIDEO, "Movies", "c.mp4", "video/mp4")
         FakeMediaStore.add(FakeMediaStore.IMAGES, "Camera", "photo.jpg", "image/jpeg") // not a video
         val picker = open(VideoPickerActivity::class.java, Manifest.permission.READ_MEDIA_VIDEO)
-        assertTrue(waitUntil { count(picker, R.id.rv_videos) == 3 })
+        assertTrue(waitFor { count(picker, R.id.rv_videos) == 3 })
         assertEquals(2, count(picker, R.id.rv_albums))
         assertEquals(View.GONE, picker.findViewById<View>(R.id.tv_empty).visibility)
 
@@ -83,7 +84,7 @@ class MediaPickerTest {
         FakeMediaStore.add(FakeMediaStore.IMAGES, "Camera", "3.jpg", "image/jpeg")
         ListImageByAlbumActivity.isVideo = true // as left by a video album opened before
         val picker = open(ImagePickerActivity::class.java, Manifest.permission.READ_MEDIA_IMAGES)
-        assertTrue(waitUntil { count(picker, R.id.rv_images) == 3 })
+        assertTrue(waitFor { count(picker, R.id.rv_images) == 3 })
         assertEquals(2, count(picker, R.id.rv_albums))
 
         picker.findViewById<View>(R.id.ln_album).performClick()

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import com.ralretra.tvcast.screenmirroring.R
+import com.ralretra.tvcast.screenmirroring.cast.waitFor
 import com.ralretra.tvcast.screenmirroring.activities.ScreenMirrorActivity
 import com.ralretra.tvcast.screenmirroring.activities.mediapicker.AudioPickerActivity
 import com.ralretra.tvcast.screenmirroring.activities.mediapicker.ImagePickerActivity
@@ -59,7 +60,7 @@ class MediaTrackerServiceTest {
         Robolectric.buildService(MediaTrackerService::class.java).create().startCommand(0, 1)
         val resolver = shadowOf(app.contentResolver)
         val collections = listOf(FakeMediaStore.VIDEO, FakeMediaStore.IMAGES, FakeMediaStore.AUDIO)
-        assertTrue(waitUntil { collections.all { resolver.getContentObservers(it).isNotEmpty() } })
+        assertTrue(waitFor { collections.all { resolver.getContentObservers(it).isNotEmpty() } })
 
         val added = mapOf(
             FakeMediaStore.add(FakeMediaStore.VIDEO, "Camera", "new.mp4", "video/mp4") to ViewVideoActivity::class.java,
@@ -69,7 +70,7 @@ class MediaTrackerServiceTest {
         val nm = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         fun announced(): List<Notification> =
             nm.allNotifications.filter { it.channelId == MediaTrackerService.CHANNEL_NEW_MEDIA }
-        assertTrue(waitUntil { announced().size >= 3 })
+        assertTrue(waitFor { announced().size >= 3 })
         Thread.sleep(200)
         assertEquals(3, announced().size) // the video present before the start is not announced
         for (n in announced()) {
