@@ -20,13 +20,18 @@ public class BannerSmallAds {
     private static final String BANNER_ID = "YOUR_BANNER_AD_UNIT_ID";
 
     public static void loadBannerAds(final Activity activity, final String vitri) {
+        loadBanner(activity, BANNER_ID);
+    }
+
+    /** Shared with BannerCollapsibleAds, which differs only in its ad unit. */
+    static void loadBanner(final Activity activity, final String adUnitId) {
         final FrameLayout flBanner = activity.findViewById(R.id.fl_banner);
         if (new Prefs(activity).getPremium()) {
             flBanner.setVisibility(View.GONE);
             return;
         }
         final AdView adView = new AdView(activity);
-        adView.setAdUnitId(BANNER_ID);
+        adView.setAdUnitId(adUnitId);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdListener(new AdListener() {
             @Override
