@@ -86,7 +86,7 @@ class ResourcesTest {
             }
             // NativeLoadAds.showNative looks up this subtree under the frame it is given
             val flNative = fields["flNative"] as? View
-            if (flNative != null && name != "FragmentIntroBinding" && name != "DialogFullScreenBinding") {
+            if (flNative != null && name !in setOf("FragmentIntroBinding", "DialogFullScreenBinding", "ActivityMainBinding")) {
                 nativeSubtree(name, flNative, withLoading = true)
             }
         }

@@ -44,6 +44,7 @@ import com.ralretra.tvcast.screenmirroring.databinding.ActivityMainBinding
 import com.ralretra.tvcast.screenmirroring.databinding.DialogExitAppBinding
 import com.ralretra.tvcast.screenmirroring.databinding.DialogPermissionBinding
 import com.removetv.universal.tvremotecontrol.utils.gone
+import com.removetv.universal.tvremotecontrol.utils.visible
 import com.removetv.universal.tvremotecontrol.utils.logEvent
 import com.removetv.universal.tvremotecontrol.utils.rotateLeftAndRight
 
@@ -341,6 +342,7 @@ class MainActivity : BaseActivity() {
      * opens the third flash-sale screen.
      */
     private fun setUpViewSale() {
+        binding.rlSale.visible()
         binding.rlSale.rotateLeftAndRight()
         countDownTimer =
             object : CountDownTimer(60000, 20) {

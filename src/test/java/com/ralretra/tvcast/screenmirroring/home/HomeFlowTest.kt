@@ -64,6 +64,21 @@ class HomeFlowTest {
     }
 
     @Test
+    fun notBoughtHomeCountsTheSaleDownAndItsTapOpensTheThirdSale() {
+        val main = homeAfterStart()
+        nextStarted() // the rotating flash sale
+        idleMain(1000)
+        val sale = main.findViewById<View>(R.id.rl_sale)
+        assertTrue(sale.isShown)
+        val time = main.findViewById<android.widget.TextView>(R.id.tv_time).text.toString()
+        assertTrue(time, time.matches(Regex("00:5\\d:\\d\\d")))
+        assertEquals(0, main.findViewById<android.view.ViewGroup>(R.id.fl_native).childCount) // no ad placeholder
+        sale.performClick()
+        assertEquals(FlashSale3Activity::class.java.name, nextStarted().component?.className)
+        assertFalse(sale.isShown)
+    }
+
+    @Test
     fun restoreWithNoPurchasesStaysUnpaid() {
         val purchase = Robolectric.buildActivity(IapActivity::class.java).setup().get()
         purchase.click(R.id.tv_restore)
@@ -77,6 +92,7 @@ class HomeFlowTest {
         val main = home()
         assertNull(startedAfterIdle())
         assertTrue(main.findViewById<View>(R.id.fl_banner).visibility != View.VISIBLE)
+        assertFalse(main.findViewById<View>(R.id.rl_sale).isShown)
         main.click(R.id.rl_screen_mr)
         assertEquals(SelectTypeActivity::class.java.name, nextStarted().component?.className)
         assertNull(ShadowDialog.getLatestDialog())

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -85,19 +86,30 @@ class StartFlowTest {
         assertNull(shadowOf(language).nextStartedActivity)
     }
 
-    @Test
-    fun chosenLanguageOpensIntroInThatLanguage() {
+    /** Picks the language at position of the list, then Done: the next screen opens in it. */
+    private fun chooseLanguage(position: Int, next: Class<out Activity>): Activity {
         val language = open(LanguageActivity::class.java)
         val list = language.findViewById<RecyclerView>(R.id.rcv_language)
-        list.scrollToPosition(3) // Spanish
+        list.scrollToPosition(position)
         idle()
-        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         language.findViewById<View>(R.id.done).performClick()
-        val next = shadowOf(language).nextStartedActivity
-        assertEquals(IntroActivity::class.java.name, next.component?.className)
-        assertEquals("es", Common.getLang(app))
-        val intro = open(IntroActivity::class.java, next)
-        assertEquals("es", intro.resources.configuration.locales[0].language)
+        val started = shadowOf(language).nextStartedActivity
+        assertEquals(next.name, started.component?.className)
+        return open(next, started)
+    }
+
+    @Test
+    fun chosenLanguageShowsOnTheNextScreensAndArabicIsRightToLeft() {
+        val intro = chooseLanguage(1, IntroActivity::class.java) // first run: Hindi
+        assertEquals("hi", Common.getLang(app))
+        assertEquals("स्मार्ट मिरर", intro.findViewById<TextView>(R.id.tv_content).text.toString())
+        assertEquals(View.LAYOUT_DIRECTION_LTR, intro.window.decorView.layoutDirection)
+        Common.setFirstOpen(app, false) // later, from Settings: German
+        val home = chooseLanguage(5, MainActivity::class.java)
+        assertEquals("Gerätemedien", home.findViewById<TextView>(R.id.tv_device_media).text.toString())
+        val arabic = chooseLanguage(2, MainActivity::class.java)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.window.decorView.layoutDirection)
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.ralretra.tvcast.screenmirroring.activities.web.BrowserActivity
 import com.ralretra.tvcast.screenmirroring.activities.web.HistoryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,9 +43,15 @@ class WebHistoryTest {
     private fun homeList() = browser.findViewById<RecyclerView>(R.id.rvHistory)
 
     @Test
-    fun visitedPagesShowOnHome_oneOrAllCanBeDeleted() {
+    fun visitedPagesShowOnHome_aTapOpensOne_oneOrAllCanBeDeleted() {
+        browser.findViewById<View>(R.id.ivHome).performClick() // home shows once its page has loaded
+        shadowOf(browser.webView).webViewClient.onPageFinished(browser.webView, "about:blank")
+        idleMain()
         assertEquals(View.VISIBLE, browser.findViewById<View>(R.id.cl_history).visibility)
         assertEquals(listOf("Page 4", "Page 3", "Page 2"), titles(homeList()))
+        assertTrue("the section is laid out 0 px high", homeList().height > 0)
+        homeList().getChildAt(0).performClick()
+        assertEquals("https://site4.example/page", browser.loadedUrl)
 
         homeList().rows()[1].findViewById<View>(R.id.ivDelete).performClick()
         idleMain()
