@@ -2,8 +2,8 @@
 // is the device description with AVTransport and RenderingControl; their control URLs take SOAP
 // actions SetAVTransportURI, Play, Pause, Stop, Seek (REL_TIME), GetTransportInfo, GetPositionInfo,
 // GetVolume, SetVolume. It keeps the play state, a position that advances while playing, the
-// duration of the fetched media (MP4 header) or a default of 60 s, and the volume. A URI it is told
-// to play is fetched and the byte count printed.
+// duration of the fetched media (MP4 header, M4A too; NOT_IMPLEMENTED when it can't tell, as UPnP
+// does), and the volume. A URI it is told to play is fetched and the byte count printed.
 package standin.tv;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -22,7 +22,6 @@ public class DlnaRenderer {
     public static final String DEVICE_TYPE = "urn:schemas-upnp-org:device:MediaRenderer:1";
     static final String AV_TRANSPORT = "urn:schemas-upnp-org:service:AVTransport:1";
     static final String RENDERING_CONTROL = "urn:schemas-upnp-org:service:RenderingControl:1";
-    static final long DEFAULT_DURATION = 60_000;
 
     public final String address;
     public final String name;
@@ -147,7 +146,7 @@ public class DlnaRenderer {
                 uri = newUri;
                 state = "STOPPED";
                 positionBase = 0;
-                duration = DEFAULT_DURATION;
+                duration = -1;
                 final int load = ++loads;
                 Thread t = new Thread(() -> {
                     byte[] bytes = TvStandIn.fetch(name, newUri);
@@ -189,7 +188,7 @@ public class DlnaRenderer {
                 long to = parseTime(target);
                 if (!unit.equals("REL_TIME") || to < 0) throw new SoapFault(710, "unsupported seek " + unit + " " + target);
                 if (uri.isEmpty()) throw new SoapFault(701, "no media");
-                positionBase = Math.min(to, duration);
+                positionBase = duration > 0 ? Math.min(to, duration) : to;
                 playingSince = System.currentTimeMillis();
                 return "";
             }
@@ -200,7 +199,7 @@ public class DlnaRenderer {
             case "GetPositionInfo": {
                 TvStandIn.log(name, "GetPositionInfo");
                 long pos = position();
-                String d = uri.isEmpty() ? "0:00:00" : time(duration);
+                String d = uri.isEmpty() ? "0:00:00" : duration > 0 ? time(duration) : "NOT_IMPLEMENTED";
                 return "<Track>" + (uri.isEmpty() ? 0 : 1) + "</Track><TrackDuration>" + d + "</TrackDuration>"
                         + "<TrackMetaData></TrackMetaData><TrackURI>" + escape(uri) + "</TrackURI>"
                         + "<RelTime>" + time(pos) + "</RelTime><AbsTime>" + time(pos) + "</AbsTime>"

@@ -15,8 +15,10 @@ import com.neovisionaries.ws.client.WebSocketFrame;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -59,13 +61,17 @@ public class WebOSTVServiceSocketClient {
      * they travel on the other socket (e.g. EXIT before launching an app).
      */
     private int buttonsInFlight;
+    /** Ids of the requests sent and not answered yet: a button waits for them, for the same reason. */
+    private final Set<String> unanswered = new HashSet<>();
 
     private static final class Outgoing {
         final boolean button;
+        final String id;
         final String text;
 
-        Outgoing(boolean button, String text) {
+        Outgoing(boolean button, String id, String text) {
             this.button = button;
+            this.id = id;
             this.text = text;
         }
     }
@@ -100,13 +106,13 @@ public class WebOSTVServiceSocketClient {
         if (listener != null) {
             listeners.put(id, listener);
         }
-        outbox.add(new Outgoing(false, request(id, uri, payload)));
+        outbox.add(new Outgoing(false, id, request(id, uri, payload)));
         flush();
     }
 
     /** Presses one remote button (UP, ENTER, EXIT, 1, ...) through the pointer input socket. */
     public synchronized void sendButton(String name) {
-        outbox.add(new Outgoing(true, "type:button\nname:" + name + "\n\n"));
+        outbox.add(new Outgoing(true, null, "type:button\nname:" + name + "\n\n"));
         flush();
     }
 
@@ -134,6 +140,9 @@ public class WebOSTVServiceSocketClient {
                     return;
                 }
                 socket.sendText(next.text);
+                unanswered.add(next.id);
+            } else if (!unanswered.isEmpty()) {
+                return;
             } else if (pointerSocket != null) {
                 buttonsInFlight++;
                 pointerSocket.sendText(next.text);
@@ -246,6 +255,9 @@ public class WebOSTVServiceSocketClient {
                 return;
             }
             listener = listeners.remove(id);
+            if (unanswered.remove(id)) {
+                flush();
+            }
         }
         if (listener == null) {
             return;
@@ -338,6 +350,7 @@ public class WebOSTVServiceSocketClient {
             failed = new ArrayList<>(listeners.values());
             listeners.clear();
             outbox.clear();
+            unanswered.clear();
         }
         for (ResponseListener listener : failed) {
             listener.onError(reason);

@@ -143,9 +143,11 @@ class MediaCastTest {
         val row = picker.findViewById<RecyclerView>(R.id.rv_audios).row(0)
         assertEquals("03:20", row.findViewById<TextView>(R.id.tv_duration).text.toString())
         row.performClick()
-        val screen = startedScreen(picker, CastControlAudioActivity::class.java)
         tvPlayed("song.mp3", 4000)
+        waitFor(2000) { false } // the TV reports playing before the screen shows
+        val screen = startedScreen(picker, CastControlAudioActivity::class.java)
         assertEquals("song.mp3", screen.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertTrue("loader stays over the controls", waitFor(2000) { !screen.findViewById<View>(R.id.loader).isShown })
     }
 
     @Test

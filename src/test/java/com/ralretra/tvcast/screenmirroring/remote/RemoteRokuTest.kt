@@ -115,6 +115,27 @@ class RemoteRokuTest {
     }
 
     @Test
+    fun rokuAppsTabWithTheRokuSwitchedOffStaysEmptyAndTheAppGoesOn() {
+        val main = Thread.currentThread()
+        val crashes = mutableListOf<Throwable>() // what ends the app on a phone
+        val before = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val grid = openRemote().openAppsTab()
+            assertTrue(waitUntil { grid.adapter?.itemCount == 5 })
+            tv.roku.stop()
+            grid.tapItem(1) // the launch fails
+            idleMain(1000)
+            val again = openRemote().openAppsTab()
+            idleMain(1000)
+            assertEquals(0, again.adapter!!.itemCount)
+        } finally {
+            main.uncaughtExceptionHandler = before
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
     fun withNoTvConnectedAKeyOpensTheDevicePicker() {
         disconnectTv()
         val activity = openRemote()

@@ -188,10 +188,13 @@ public class CastManager {
 
     // ---- listeners (main thread) ----
 
-    /** Keyed: a second listener under the same key replaces the first. It hears the current state at once. */
+    /**
+     * Keyed: a second listener under the same key replaces the first. It hears the current state
+     * from the main looper, after the caller's own next lines (a screen shows its loader first).
+     */
     public void setPlayStatusListener(String key, PlayStatusListener listener) {
         playStatusListeners.put(key, listener);
-        onMain(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (playStatusListeners.get(key) != listener) return;
             int s = status;
             if (s == 1 || s == 6) {
