@@ -1,5 +1,6 @@
 package com.ralretra.tvcast.screenmirroring.cast
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -15,6 +16,7 @@ import com.ralretra.tvcast.screenmirroring.cast.utils.CastManager
 import com.ralretra.tvcast.screenmirroring.cast.utils.Prefs
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.tv.TvStandIn
 
@@ -52,7 +55,8 @@ class CastDlnaTest {
     @Test
     fun videoPlaysOnTheTvAndTheControlScreenDrivesIt() {
         val uri = mediaFile("movie.mp4", mp4(125_000))
-        val viewer = Robolectric.buildActivity(ViewVideoActivity::class.java, Intent().setData(uri)).setup().get()
+        val viewing = Robolectric.buildActivity(ViewVideoActivity::class.java, Intent().setData(uri)).setup()
+        val viewer = viewing.get()
         viewer.findViewById<View>(R.id.tv_cast).performClick()
         val screen = startedScreen(viewer, CastControlVideoActivity::class.java)
         tvLine(tv) { it.startsWith("SetAVTransportURI http://127.0.0.1:") && it.endsWith("(video/mp4)") }
@@ -90,12 +94,21 @@ class CastDlnaTest {
         tvLine(tv) { it == "Stop" }
         assertTrue(screen.isFinishing)
         assertEquals("STOPPED", tvs.bedroomTv.state())
+        assertPlayerReleasedOnLeaving(viewing)
+    }
+
+    private fun assertPlayerReleasedOnLeaving(viewing: ActivityController<out Activity>) {
+        val player = viewing.get().let { (it as? ViewVideoActivity)?.exoPlayer ?: (it as ViewAudioActivity).exoPlayer }!!
+        viewing.pause().stop().destroy()
+        player.playbackLooper.thread.join(2000)
+        assertFalse("the phone's player is still held", player.playbackLooper.thread.isAlive)
     }
 
     @Test
     fun disconnectFromTheCastIconDropsTheTvAndClosesTheScreen() {
         val uri = mediaFile("tune.mp3", ByteArray(2500))
-        val viewer = Robolectric.buildActivity(ViewAudioActivity::class.java, Intent().setData(uri)).setup().get()
+        val viewing = Robolectric.buildActivity(ViewAudioActivity::class.java, Intent().setData(uri)).setup()
+        val viewer = viewing.get()
         viewer.findViewById<View>(R.id.tv_cast).performClick()
         val screen = startedScreen(viewer, CastControlAudioActivity::class.java)
         tvLine(tv) { it.startsWith("SetAVTransportURI") && it.endsWith("(audio/mpeg)") }
@@ -111,5 +124,6 @@ class CastDlnaTest {
         assertTrue(screen.isFinishing)
         assertTrue(menu.findItem(R.id.castMenu).icon.isRes(R.drawable.ic_cast_off))
         assertEquals(false, CastManager.getInstance().castMenuListener.value)
+        assertPlayerReleasedOnLeaving(viewing)
     }
 }

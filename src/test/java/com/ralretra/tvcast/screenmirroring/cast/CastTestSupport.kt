@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.tv.TvStandIn
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
@@ -95,11 +96,13 @@ fun mp4(durationMs: Int, size: Int = 4096): ByteArray {
 }
 
 /** The screen the app started last (checked to be cls), created and resumed. */
-fun <T : Activity> startedScreen(from: Activity, cls: Class<T>): T {
+fun <T : Activity> startedScreen(from: Activity, cls: Class<T>): T = startedController(from, cls).get()
+
+fun <T : Activity> startedController(from: Activity, cls: Class<T>): ActivityController<T> {
     val intent = shadowOf(from).nextStartedActivity
     assertNotNull("no screen was started", intent)
     assertEquals(cls.name, intent.component!!.className)
-    return Robolectric.buildActivity(cls, intent).setup().get()
+    return Robolectric.buildActivity(cls, intent).setup()
 }
 
 /** The row at position, after laying the list out. */

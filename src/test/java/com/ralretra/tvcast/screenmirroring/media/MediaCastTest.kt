@@ -24,6 +24,7 @@ import com.ralretra.tvcast.screenmirroring.activities.openmedia.ViewVideoActivit
 import com.ralretra.tvcast.screenmirroring.cast.connect
 import com.ralretra.tvcast.screenmirroring.cast.model.Media
 import com.ralretra.tvcast.screenmirroring.cast.row
+import com.ralretra.tvcast.screenmirroring.cast.startedController
 import com.ralretra.tvcast.screenmirroring.cast.startedScreen
 import com.ralretra.tvcast.screenmirroring.cast.tv
 import com.ralretra.tvcast.screenmirroring.cast.tvLine
@@ -89,11 +90,17 @@ class MediaCastTest {
         val rv = picker.findViewById<RecyclerView>(R.id.rv_videos)
         val a = items(rv).indexOfFirst { it.name == "a.mp4" }
         clickItem(rv, a)
-        val screen = startedScreen(picker, CastControlVideoActivity::class.java)
+        val controller = startedController(picker, CastControlVideoActivity::class.java)
+        val screen = controller.get()
         tvPlayed("a.mp4", 3000)
         val queue = screen.findViewById<RecyclerView>(R.id.rv_queue)
         assertTrue(waitFor { queue.adapter?.itemCount == 2 }) // attached after 1.5 s
         assertEquals("01:05", queue.row(a).findViewById<TextView>(R.id.tv_duration).text.toString())
+        val turned = controller.recreate().get() // a rotation keeps the queue
+        assertTrue(waitFor { turned.findViewById<RecyclerView>(R.id.rv_queue).adapter?.itemCount == 2 })
+        turned.findViewById<View>(R.id.iv_next).performClick()
+        controller.pause().stop().destroy() // left before next's cast goes out
+        waitFor(600) { false }
 
         repeat(3) {
             clickItem(rv, 1 - a)
@@ -128,11 +135,21 @@ class MediaCastTest {
         val rv = album.findViewById<RecyclerView>(R.id.rv_images)
         val two = items(rv).indexOfFirst { it.name == "2.jpg" }
         clickItem(rv, two)
-        val screen = startedScreen(album, CastControlsImageActivity::class.java)
+        val controller = startedController(album, CastControlsImageActivity::class.java)
         tvPlayed("2.jpg", 2500)
-        val pager = screen.findViewById<ViewPager2>(R.id.vpImage)
+        val pager = controller.get().findViewById<ViewPager2>(R.id.vpImage)
         assertEquals(2, pager.adapter!!.itemCount)
         assertEquals(two, pager.currentItem)
+
+        val turned = controller.recreate().get() // a rotation keeps the queue
+        assertEquals(2, turned.findViewById<ViewPager2>(R.id.vpImage).adapter!!.itemCount)
+        turned.findViewById<ViewPager2>(R.id.vpImage).currentItem = 1 - two
+        controller.pause().stop().destroy() // left before the swipe's cast goes out
+        waitFor(500) { false }
+
+        CastControlsImageActivity.imageQueue = ArrayList(items(rv))
+        val unplaced = Robolectric.buildActivity(CastControlsImageActivity::class.java).setup().get()
+        assertEquals(0, unplaced.findViewById<ViewPager2>(R.id.vpImage).currentItem)
     }
 
     @Test
@@ -166,11 +183,14 @@ class MediaCastTest {
     fun castToTvImageSampleIsCastAndItsScreenPagesTheSamples() {
         val home = Robolectric.buildActivity(CastToTvActivity::class.java).setup().get()
         clickItem(home.findViewById(R.id.rv_images_online), 2)
-        val screen = startedScreen(home, CastControlImageOnlineActivity::class.java)
+        val controller = startedController(home, CastControlImageOnlineActivity::class.java)
+        val screen = controller.get()
         val url = CastControlImageOnlineActivity.imageQueue[2].url
         tvLine(tv) { it.startsWith("SetAVTransportURI $url") }
         val pager = screen.findViewById<ViewPager2>(R.id.vpImage)
         assertEquals(6, pager.adapter!!.itemCount)
         assertEquals(2, pager.currentItem)
+        val turned = controller.recreate().get() // a rotation keeps the samples
+        assertEquals(6, turned.findViewById<ViewPager2>(R.id.vpImage).adapter!!.itemCount)
     }
 }

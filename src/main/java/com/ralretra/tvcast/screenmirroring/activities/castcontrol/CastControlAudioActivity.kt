@@ -130,8 +130,9 @@ class CastControlAudioActivity : BaseActivity() {
     override fun onDestroy() {
         // audioQueue lives in the companion object and is shared by every instance, so clearing it
         // here means the next launch must assign a fresh list. Until then, every audioQueue?.let
-        // block is skipped.
-        audioQueue = null
+        // block is skipped. A screen recreated for a configuration change keeps it.
+        if (!isChangingConfigurations) audioQueue = null
+        permissionDialog?.dismiss()
         super.onDestroy()
     }
 

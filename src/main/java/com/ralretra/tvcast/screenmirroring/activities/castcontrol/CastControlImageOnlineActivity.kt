@@ -106,8 +106,8 @@ class CastControlImageOnlineActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The queue is shared through the companion and emptied here, so a caller must fill it
-        // again before each launch.
-        imageQueue.clear()
+        // again before each launch. A screen recreated for a configuration change keeps it.
+        if (!isChangingConfigurations) imageQueue.clear()
     }
 
     private fun playNextMedia() {

@@ -56,8 +56,9 @@ class CastControlVideoActivity : BaseActivity() {
     companion object {
         /**
          * The queue lives in the companion object, so every instance shares it and it outlives any
-         * one activity. onDestroy sets it to null, after which the null checks skip queue
-         * navigation and thumbnail loading.
+         * one activity. onDestroy sets it to null, unless the screen is recreated for a
+         * configuration change, after which the null checks skip queue navigation and thumbnail
+         * loading.
          */
         var videoQueue: ArrayList<Media>? = ArrayList()
     }
@@ -73,7 +74,7 @@ class CastControlVideoActivity : BaseActivity() {
         position = intent?.getIntExtra("position", -1) ?: -1
         if (videoQueue != null) {
             if (videoQueue!!.size > 0) {
-                Glide.with(binding.ivThumbnail).load(videoQueue!![position].uri).into(binding.ivThumbnail)
+                Glide.with(binding.ivThumbnail).load(videoQueue!!.getOrNull(position)?.uri).into(binding.ivThumbnail)
             }
         } else {
             binding.ivThumbnail.setBackgroundColor(Color.BLACK)
@@ -91,7 +92,7 @@ class CastControlVideoActivity : BaseActivity() {
                     // it is posted. A second tap within that window changes which item is played.
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({
-                        CastManager.getInstance().playMediaNoStartActivity(this@CastControlVideoActivity, videoQueue!![position])
+                        videoQueue?.let { CastManager.getInstance().playMediaNoStartActivity(this@CastControlVideoActivity, it[position]) }
                     }, 500)
                 }
             }
@@ -170,7 +171,8 @@ class CastControlVideoActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        videoQueue = null
+        if (!isChangingConfigurations) videoQueue = null
+        permissionDialog?.dismiss()
         super.onDestroy()
     }
 
@@ -340,7 +342,7 @@ class CastControlVideoActivity : BaseActivity() {
                 } else {
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({
-                        CastManager.getInstance().playMediaNoStartActivity(this@CastControlVideoActivity, videoQueue!![0])
+                        videoQueue?.let { CastManager.getInstance().playMediaNoStartActivity(this@CastControlVideoActivity, it[0]) }
                     }, 500)
                 }
                 position = 0
@@ -360,7 +362,7 @@ class CastControlVideoActivity : BaseActivity() {
                 val nextPosition = position + 1
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({
-                    CastManager.getInstance().playMediaNoStartActivity(this@CastControlVideoActivity, videoQueue!![nextPosition])
+                    videoQueue?.let { CastManager.getInstance().playMediaNoStartActivity(this@CastControlVideoActivity, it[nextPosition]) }
                 }, 500)
             }
             position++
@@ -382,7 +384,7 @@ class CastControlVideoActivity : BaseActivity() {
                 } else {
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({
-                        CastManager.getInstance().playMediaNoStartActivity(this@CastControlVideoActivity, videoQueue!![videoQueue!!.size - 1])
+                        videoQueue?.let { CastManager.getInstance().playMediaNoStartActivity(this@CastControlVideoActivity, it[it.size - 1]) }
                     }, 500)
                 }
                 // Falls back to 0 if the queue became null.
@@ -404,7 +406,7 @@ class CastControlVideoActivity : BaseActivity() {
                 val prevPosition = position - 1
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({
-                    CastManager.getInstance().playMediaNoStartActivity(this@CastControlVideoActivity, videoQueue!![prevPosition])
+                    videoQueue?.let { CastManager.getInstance().playMediaNoStartActivity(this@CastControlVideoActivity, it[prevPosition]) }
                 }, 500)
             }
             position--

@@ -50,7 +50,7 @@ class CastControlVideoOnlineActivity : BaseActivity() {
         position = intent?.getIntExtra("position", -1) ?: -1
 
         if (videoQueue.size > 0) {
-            Glide.with(binding.ivThumbnail).load(videoQueue[position].url).into(binding.ivThumbnail)
+            Glide.with(binding.ivThumbnail).load(videoQueue.getOrNull(position)?.url).into(binding.ivThumbnail)
         }
 
         // Tapping a queue item makes it current, moves the check mark and thumbnail to it, and
@@ -143,8 +143,9 @@ class CastControlVideoOnlineActivity : BaseActivity() {
 
     override fun onDestroy() {
         // The queue is shared through the companion object and emptied when this screen is
-        // destroyed, so it must be filled before this screen is started.
-        videoQueue.clear()
+        // destroyed, so it must be filled before this screen is started. A screen recreated for a
+        // configuration change keeps it.
+        if (!isChangingConfigurations) videoQueue.clear()
         super.onDestroy()
     }
 

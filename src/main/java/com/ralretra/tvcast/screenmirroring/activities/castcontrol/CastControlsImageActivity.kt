@@ -41,6 +41,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -73,7 +74,7 @@ class CastControlsImageActivity : BaseActivity() {
         binding.ivBack.setOnClickListener { this.onBackPressed() }
 
         position = intent?.getIntExtra("position", -1) ?: -1
-        uri = imageQueue?.get(position)?.uri
+        uri = imageQueue?.getOrNull(position)?.uri
 
 
         adapter = RvCastImageQueue(true, position) {
@@ -98,7 +99,7 @@ class CastControlsImageActivity : BaseActivity() {
                         CastManager.getInstance().sendImageRoku(this@CastControlsImageActivity, imageQueue!![position])
                     } else {
                         Handler(Looper.getMainLooper()).postDelayed({
-                            CastManager.getInstance().playMediaNoStartActivity(this@CastControlsImageActivity, imageQueue!![position])
+                            imageQueue?.let { CastManager.getInstance().playMediaNoStartActivity(this@CastControlsImageActivity, it[position]) }
                         } , 300)
                     }
                     adapter?.updateCheckIcon(position)
@@ -142,7 +143,8 @@ class CastControlsImageActivity : BaseActivity() {
     private fun rotateAndCastImage() {
         if (imageQueue == null || uri == null) return
         openDialog()
-        CoroutineScope(Dispatchers.IO).launch {
+        // An image that can't be read or decoded only closes the spinner.
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, _ -> runOnUiThread { mProgressDialog?.dismiss() } }) {
             val bm: Bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri)
             val matrix = Matrix()
             matrix.setRotate(90F)
@@ -193,8 +195,10 @@ class CastControlsImageActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // The shared queue is dropped here, so any later launch has to fill it again.
-        imageQueue = null
+        // The shared queue is dropped here, so any later launch has to fill it again. A screen
+        // recreated for a configuration change keeps it.
+        if (!isChangingConfigurations) imageQueue = null
+        permissionDialog?.dismiss()
         super.onDestroy()
     }
 

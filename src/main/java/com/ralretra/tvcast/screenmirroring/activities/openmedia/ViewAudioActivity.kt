@@ -100,4 +100,9 @@ class ViewAudioActivity : BaseActivity() {
         // Re-registers this screen with CastManager each time it comes to the front.
         CastManager.getInstance().setActivity(this)
     }
+
+    override fun onDestroy() {
+        exoPlayer?.release()
+        super.onDestroy()
+    }
 }

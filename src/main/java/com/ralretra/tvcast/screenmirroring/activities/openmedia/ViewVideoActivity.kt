@@ -101,4 +101,9 @@ class ViewVideoActivity : BaseActivity() {
         // Re-registers this screen with CastManager on every resume.
         CastManager.getInstance().setActivity(this)
     }
+
+    override fun onDestroy() {
+        exoPlayer?.release()
+        super.onDestroy()
+    }
 }
