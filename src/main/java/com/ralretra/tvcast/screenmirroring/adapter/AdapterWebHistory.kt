@@ -60,12 +60,13 @@ class AdapterWebHistory(
                     val url = if (itemData.url.contains("youtube.com")) {
                         "https://www.youtube.com/s/desktop/ef1623de/img/favicon_32x32.png"
                     } else {
-                        itemData.url.getParent() + "/favicon.ico"
+                        itemData.url.getParent().trimEnd('/') + "/favicon.ico"
                     }
                     Glide.with(root.context).load(url)
                         .into(ivWebIcon)
                 } catch (ignore: Exception) {
-
+                    // A recycled row must not keep the previous entry's icon.
+                    Glide.with(root.context).clear(ivWebIcon)
                 }
                 ivDelete.setOnClickListener {
                     onClick.invoke(itemData, true)

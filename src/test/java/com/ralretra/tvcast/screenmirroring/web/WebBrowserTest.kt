@@ -55,9 +55,9 @@ class WebBrowserTest {
 
     @Test
     fun urlOrSearchRule() {
-        // a bare domain is a URL and is loaded as typed; surrounding spaces go
+        // a bare domain is a URL and is loaded with a scheme; surrounding spaces go
         browser.search("  example.com  ")
-        assertEquals("example.com", browser.loadedUrl)
+        assertEquals("http://example.com/", browser.loadedUrl)
         // anything with a space is a search
         browser.search("example.com news")
         assertEquals("https://www.google.com/search?q=example.com%20news", browser.loadedUrl)

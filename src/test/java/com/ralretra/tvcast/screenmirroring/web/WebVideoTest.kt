@@ -80,7 +80,9 @@ class WebVideoTest {
 
     @Test
     fun vimeoUrlAddsEachQuality() {
-        browser.visit("https://vimeo.com/100002")
+        shadowOf(browser.webView).webViewClient.doUpdateVisitedHistory(browser.webView, "https://vimeo.com/100002", false)
+        Thread.sleep(1000) // the streams arrive on a network thread while the main thread is busy
+        assertEquals("the list changed off the main thread", 0, found())
         assertTrue(waitFor { found() == 4 })
         val videos = tapVideoList()!!
         assertEquals(listOf("1080p: Mountain trail", "360p: Mountain trail", "480p: Mountain trail",

@@ -164,9 +164,11 @@ class BrowserActivity : BaseActivity() {
             if(size>0){
                 binding.home.clHistory.visible()
             }else binding.home.clHistory.gone()
+            val realm = Realm.getDefaultInstance()
             historyAdapter?.submitList(
-                Realm.getDefaultInstance().copyFromRealm(it).reversed().take(3)
+                realm.copyFromRealm(it).reversed().take(3)
             )
+            realm.close()
         }
         CastManager.getInstance().castMenuListener.observe(this) { isConnected ->
             binding.toolbar.menu.findItem(R.id.castMenu).setIcon(
@@ -233,7 +235,9 @@ class BrowserActivity : BaseActivity() {
         // screen.
         if(string.isEmpty()) return
         if(string.trim().isUrl()){
-            binding.webView.loadUrl(string.trim())
+            // A bare domain is given a scheme, which the WebView needs to load it.
+            val url = string.trim()
+            binding.webView.loadUrl(if (URLUtil.isValidUrl(url)) url else URLUtil.guessUrl(url))
         }else{
             // Uri.encode keeps the query one parameter, e.g. "cats & dogs" becomes
             // "cats%20%26%20dogs".

@@ -1,6 +1,8 @@
 package com.ralretra.tvcast.screenmirroring.cast.viewmodel
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import android.util.SparseArray
 import android.webkit.MimeTypeMap
 
@@ -38,8 +40,13 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
         videoLiveDataList.value = HashSet()
     }
 
-    // Adds the link and keeps only one entry per URL
+    // Adds the link and keeps only one entry per URL. The set is changed only on the main thread,
+    // where it is also cleared and read, so a link found on a callback thread is handed over.
     private fun addNewVideoLink(media: MediaModel) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { addNewVideoLink(media) }
+            return
+        }
         // Mutating the current set in place means links added before a pending post is delivered
         // are still in the set the next post copies.
         videoLiveDataList.value?.add(media)
@@ -184,7 +191,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
                                         MediaModel(
                                             it.url,
                                             it.format.ext,
-                                            "480P : ${vMeta.title}",
+                                            "1080P : ${vMeta.title}",
                                             MediaModel.PlaybackLocation.REMOTE, vMeta.hqImageUrl
                                         )
                                     )
