@@ -115,7 +115,7 @@ class ChannelFragment : Fragment() {
         }
         // Two-column grid, shared by all three TV types.
         binding.rvChannel.layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.rvChannel.hasFixedSize()
+        binding.rvChannel.setHasFixedSize(true)
         binding.rvChannel.adapter = mAdapter
 
         // Held in disposables so the pending channel load is cancelled in onDestroy.
@@ -156,7 +156,7 @@ class ChannelFragment : Fragment() {
             )
         }
         binding.rvChannel.layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.rvChannel.hasFixedSize()
+        binding.rvChannel.setHasFixedSize(true)
         binding.rvChannel.adapter = mAdapterLg
         // Any exception thrown while asking for the app list is dropped, leaving the grid and
         // placeholder unchanged.

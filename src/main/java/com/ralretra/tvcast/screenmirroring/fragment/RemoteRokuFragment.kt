@@ -31,7 +31,7 @@ import java.util.Locale
 class RemoteRokuFragment : Fragment(), View.OnClickListener {
     private var _binding: FragmentRemoteRokuBinding? = null
     /**
-     * Throws if read before onCreateView assigns _binding.
+     * Throws if read before onCreateView assigns _binding or after onDestroyView clears it.
      */
     private val binding get() = _binding!!
 
@@ -47,6 +47,11 @@ class RemoteRokuFragment : Fragment(), View.OnClickListener {
     ): View {
         _binding = FragmentRemoteRokuBinding.inflate(layoutInflater)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

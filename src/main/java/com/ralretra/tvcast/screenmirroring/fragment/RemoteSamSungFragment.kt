@@ -213,7 +213,7 @@ class RemoteSamSungFragment : Fragment(), View.OnClickListener {
 
             binding.ibHome -> {
                 requireContext().logEvent("click_home_scr_remote", "tv_type", "Samsung")
-                sendKey("KEY_SOURCE")
+                sendKey("KEY_HOME")
             }
 
             binding.ibExit -> {

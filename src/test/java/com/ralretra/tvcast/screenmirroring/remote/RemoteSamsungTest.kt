@@ -55,7 +55,7 @@ class RemoteSamsungTest {
             R.id.iv_green, R.id.iv_yellow, R.id.iv_blue, R.id.up_button, R.id.left_button,
             R.id.down_button, R.id.right_button, R.id.ok_button, R.id.ib_prev, R.id.ib_play,
             R.id.ib_pause, R.id.ib_next, R.id.ib_stop, R.id.btn_one, R.id.btn_nine, R.id.btn_zero)
-        assertEquals(listOf("RETURN", "SOURCE", "EXIT", "POWER", "VOLUP", "VOLDOWN", "CHUP", "CHDOWN",
+        assertEquals(listOf("RETURN", "HOME", "EXIT", "POWER", "VOLUP", "VOLDOWN", "CHUP", "CHDOWN",
             "MUTE", "RED", "GREEN", "YELLOW", "CYAN", "UP", "LEFT", "DOWN", "RIGHT", "ENTER", "REWIND",
             "PLAY", "PAUSE", "FF", "STOP", "1", "9", "0").map { "key KEY_$it" }, keys(26))
     }
