@@ -95,6 +95,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    /** Nothing was fetched, so there is nothing to activate: the result is false. */
+    public Task<Boolean> activate() {
+        return Tasks.forResult(false);
+    }
+
     public synchronized String getString(String key) {
         String value = defaults.get(key);
         return value != null ? value : DEFAULT_VALUE_FOR_STRING;

@@ -305,7 +305,7 @@ class CastToTvActivity : BaseActivity() {
             add(
                 MediaSample(
                     "https://cdn.samples.example/upload/videos/CvIrNssz7Fenjc67HuOpeGNLvzPMyyeV2Gy5a5NQ.mp4",
-                    "video/mp4", "Image Sample",
+                    "video/mp4", "Video Sample",
                     File("${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/video1.mp4").absolutePath,
                     "video1.mp4"
                 )
@@ -313,7 +313,7 @@ class CastToTvActivity : BaseActivity() {
             add(
                 MediaSample(
                     "http://cdn-bucket.samples.example/upload/videos/mezyumK7KZHujBPbDwDzLmFd8lF1tUBH7qNHEleS.mp4",
-                    "video/mp4", "Image Sample",
+                    "video/mp4", "Video Sample",
                     File("${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/video2.mp4").absolutePath,
                     "video2.mp4"
                 )
@@ -321,7 +321,7 @@ class CastToTvActivity : BaseActivity() {
             add(
                 MediaSample(
                     "https://bucket.samples.example/upload/videos/pulvpGVV3gTH64l5EQzr6bXV8VWsZvldZY4VkUOH.mp4",
-                    "video/mp4", "Image Sample",
+                    "video/mp4", "Video Sample",
                     File("${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/video3.mp4").absolutePath,
                     "video3.mp4"
                 )
@@ -329,7 +329,7 @@ class CastToTvActivity : BaseActivity() {
             add(
                 MediaSample(
                     "https://bucket.samples.example/upload/videos/z3Z8WsNA0nrFjLAkF1xGEsRmL4bO4cclL8twkTvK.mp4",
-                    "video/mp4", "Image Sample",
+                    "video/mp4", "Video Sample",
                     File("${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/video4.mp4").absolutePath,
                     "video4.mp4"
                 )
@@ -337,7 +337,7 @@ class CastToTvActivity : BaseActivity() {
             add(
                 MediaSample(
                     "https://bucket.samples.example/upload/videos/lxohLjLRfyVkAT4NGJoFdvjWZUtsm5XubFXhakD2.mp4",
-                    "video/mp4", "Image Sample",
+                    "video/mp4", "Video Sample",
                     File("${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/video5.mp4").absolutePath,
                     "video5.mp4"
                 )
@@ -345,7 +345,7 @@ class CastToTvActivity : BaseActivity() {
             add(
                 MediaSample(
                     "https://bucket.samples.example/upload/videos/FexVYZ5CmrHSUwU0qoX49eeWR4kucA96oohjRghY.mp4",
-                    "video/mp4", "Image Sample",
+                    "video/mp4", "Video Sample",
                     File("${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/video6.mp4").absolutePath,
                     "video6.mp4"
                 )

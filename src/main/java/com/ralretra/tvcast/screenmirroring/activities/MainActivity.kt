@@ -678,7 +678,7 @@ class MainActivity : BaseActivity() {
             MediaSample(
                 "https://cdn.sample-media.example/upload/videos/CvIrNssz7Fenjc67HuOpeGNLvzPMyyeV2Gy5a5NQ.mp4",
                 "video/mp4",
-                "Image Sample",
+                "Video Sample",
                 pathImage1,
                 "video1.mp4"
             )
@@ -693,7 +693,7 @@ class MainActivity : BaseActivity() {
             MediaSample(
                 "http://bucket.sample-media.example/upload/videos/mezyumK7KZHujBPbDwDzLmFd8lF1tUBH7qNHEleS.mp4",
                 "video/mp4",
-                "Image Sample",
+                "Video Sample",
                 pathImage2,
                 "video2.mp4"
             )
@@ -708,7 +708,7 @@ class MainActivity : BaseActivity() {
             MediaSample(
                 "https://media-bucket.example/upload/videos/pulvpGVV3gTH64l5EQzr6bXV8VWsZvldZY4VkUOH.mp4",
                 "video/mp4",
-                "Image Sample",
+                "Video Sample",
                 pathImage3,
                 "video3.mp4"
             )
@@ -723,7 +723,7 @@ class MainActivity : BaseActivity() {
             MediaSample(
                 "https://media-bucket.example/upload/videos/z3Z8WsNA0nrFjLAkF1xGEsRmL4bO4cclL8twkTvK.mp4",
                 "video/mp4",
-                "Image Sample",
+                "Video Sample",
                 pathImage4,
                 "video4.mp4"
             )
@@ -738,7 +738,7 @@ class MainActivity : BaseActivity() {
             MediaSample(
                 "https://media-bucket.example/upload/videos/lxohLjLRfyVkAT4NGJoFdvjWZUtsm5XubFXhakD2.mp4",
                 "video/mp4",
-                "Image Sample",
+                "Video Sample",
                 pathImage5,
                 "video5.mp4"
             )
@@ -753,7 +753,7 @@ class MainActivity : BaseActivity() {
             MediaSample(
                 "https://media-bucket.example/upload/videos/FexVYZ5CmrHSUwU0qoX49eeWR4kucA96oohjRghY.mp4",
                 "video/mp4",
-                "Image Sample",
+                "Video Sample",
                 pathImage6,
                 "video6.mp4"
             )

@@ -34,8 +34,8 @@ public class NativeLoadAds {
     private static final String NATIVE_ID = "YOUR_NATIVE_AD_UNIT_ID";
 
     /**
-     * Entries are only appended here, and showNative always reads the last one, so the most recent
-     * load wins.
+     * Entries are appended here, older ones dropped by dropOldAds, and showNative always reads the
+     * last one, so the most recent load wins.
      */
     private static final ArrayList<NativeAd> nativeAds = new ArrayList<>();
 
@@ -50,6 +50,7 @@ public class NativeLoadAds {
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                         // Runs before the ad is stored and rendered.
                         callback.callback();
+                        dropOldAds();
                         nativeAds.add(unifiedNativeAd);
                         // Renders from the list rather than from unifiedNativeAd directly. Premium
                         // users still get the container hidden inside showNative.
@@ -106,6 +107,7 @@ public class NativeLoadAds {
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                            dropOldAds();
                             nativeAds.add(unifiedNativeAd);
                         }
                     })
@@ -195,6 +197,16 @@ public class NativeLoadAds {
             }
         }
 
+    }
+
+    /**
+     * Destroys all but the newest ad, which the screen shown last may still render, so the list
+     * holds at most that one and the ad being added.
+     */
+    private static void dropOldAds() {
+        while (nativeAds.size() > 1) {
+            nativeAds.remove(0).destroy();
+        }
     }
 
     private static AdRequest getAdRequest() {

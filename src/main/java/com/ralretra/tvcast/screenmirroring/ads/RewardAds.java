@@ -1,6 +1,7 @@
 package com.ralretra.tvcast.screenmirroring.ads;
 
 import android.app.Activity;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 
@@ -65,12 +66,15 @@ public class RewardAds {
                     mRewardedAd = rewardedAd;
                     isLoading = false;
 
+                    // The cached ad can outlive the screen that loaded it, so its listener holds
+                    // only the application context.
+                    final Context app = activity.getApplicationContext();
                     rewardedAd.setOnPaidEventListener(new OnPaidEventListener() {
                         @Override
                         public void onPaidEvent(@NonNull AdValue adValue) {
                             try {
-                                ExtensionsKt.initROAS(activity, adValue.getValueMicros(), adValue.getCurrencyCode());
-                                ExtensionsKt.LogFlurry(activity, "Reward", adValue.getValueMicros(), adValue.getCurrencyCode());
+                                ExtensionsKt.initROAS(app, adValue.getValueMicros(), adValue.getCurrencyCode());
+                                ExtensionsKt.LogFlurry(app, "Reward", adValue.getValueMicros(), adValue.getCurrencyCode());
                                 AdjustAdRevenue adRevenue = new AdjustAdRevenue("admob_sdk");
                                 adRevenue.setRevenue((double) (adValue.getValueMicros() / 1000000f), adValue.getCurrencyCode());
                                 Adjust.trackAdRevenue(adRevenue);

@@ -20,6 +20,8 @@ public abstract class NativeAd {
 
     public abstract void setOnPaidEventListener(OnPaidEventListener listener);
 
+    public abstract void destroy();
+
     public abstract static class Image {
         public abstract Drawable getDrawable();
 

@@ -92,11 +92,10 @@ object Common {
 
     fun getPreLanguageflag(mContext: Context): Int {
 
-        val sp = mContext.getSharedPreferences(mContext.packageName, Context.MODE_PRIVATE)
-
-        // Before anything is stored this returns the English flag drawable, matching the "en"
-        // default in getLang.
-        return sp.getInt("KEY_FLAG", R.drawable.ic_english)
+        // The flag is found from the saved language key, since a stored drawable id can point
+        // elsewhere once an update renumbers resources. Before anything is stored this returns
+        // the English flag drawable, matching the "en" default in getLang.
+        return getLanguageList(mContext).firstOrNull { it.key == getLang(mContext) }?.img ?: R.drawable.ic_english
     }
 
     fun setPreLanguageflag(context: Context, flag: Int) {
@@ -196,9 +195,12 @@ object Common {
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
-                test_free_trial = getStringRemoteConfig("test_free_trial")
-                test_native_full_screen = getStringRemoteConfig("test_native_full_screen")
-                delay_inter = getNumberRemoteConfig("delay_inter").toInt()
+                // The update is activated first, or the getters would still return the old values.
+                remoteConfig.activate().addOnCompleteListener {
+                    test_free_trial = getStringRemoteConfig("test_free_trial")
+                    test_native_full_screen = getStringRemoteConfig("test_native_full_screen")
+                    delay_inter = getNumberRemoteConfig("delay_inter").toInt()
+                }
             }
 
             // Errors are ignored, so the fields keep their last values.
