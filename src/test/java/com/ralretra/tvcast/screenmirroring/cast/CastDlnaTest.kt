@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import com.google.android.exoplayer2.ExoPlayer
 import com.ralretra.tvcast.screenmirroring.R
 import com.ralretra.tvcast.screenmirroring.activities.castcontrol.CastControlAudioActivity
 import com.ralretra.tvcast.screenmirroring.activities.castcontrol.CastControlVideoActivity
@@ -94,11 +95,10 @@ class CastDlnaTest {
         tvLine(tv) { it == "Stop" }
         assertTrue(screen.isFinishing)
         assertEquals("STOPPED", tvs.bedroomTv.state())
-        assertPlayerReleasedOnLeaving(viewing)
+        assertPlayerReleasedOnLeaving(viewing, viewer.exoPlayer!!)
     }
 
-    private fun assertPlayerReleasedOnLeaving(viewing: ActivityController<out Activity>) {
-        val player = viewing.get().let { (it as? ViewVideoActivity)?.exoPlayer ?: (it as ViewAudioActivity).exoPlayer }!!
+    private fun assertPlayerReleasedOnLeaving(viewing: ActivityController<out Activity>, player: ExoPlayer) {
         viewing.pause().stop().destroy()
         player.playbackLooper.thread.join(2000)
         assertFalse("the phone's player is still held", player.playbackLooper.thread.isAlive)
@@ -124,6 +124,6 @@ class CastDlnaTest {
         assertTrue(screen.isFinishing)
         assertTrue(menu.findItem(R.id.castMenu).icon.isRes(R.drawable.ic_cast_off))
         assertEquals(false, CastManager.getInstance().castMenuListener.value)
-        assertPlayerReleasedOnLeaving(viewing)
+        assertPlayerReleasedOnLeaving(viewing, viewer.exoPlayer!!)
     }
 }

@@ -95,7 +95,8 @@ object Common {
         // The flag is found from the saved language key, since a stored drawable id can point
         // elsewhere once an update renumbers resources. Before anything is stored this returns
         // the English flag drawable, matching the "en" default in getLang.
-        return getLanguageList(mContext).firstOrNull { it.key == getLang(mContext) }?.img ?: R.drawable.ic_english
+        val lang = getLang(mContext)
+        return getLanguageList(mContext).firstOrNull { it.key == lang }?.img ?: R.drawable.ic_english
     }
 
     fun setPreLanguageflag(context: Context, flag: Int) {
