@@ -94,9 +94,9 @@ class ChannelFragment : Fragment() {
     private fun loadChannelRoku() {
         mAdapter = RvChannelRokuAdapter {
             requireContext().logEvent("app_click")
-            val ipAddress = "http://" + CastManager.getInstance()
+            val url = "http://" + CastManager.getInstance()
                 .connectableDevice.ipAddress + ":8060"
-            val launchChannel = LaunchAppRequest(ipAddress, it.id)
+            val launchChannel = LaunchAppRequest(url, it.id)
             val request = JakuRequest(launchChannel, null)
             // This request uses RxJava 1 and is not added to disposables, which holds RxJava 2
             // subscriptions only; the callback ignores the result.
@@ -124,9 +124,7 @@ class ChannelFragment : Fragment() {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
-                    // Unchecked cast: ChannelTask's result must be a List<Channel>, or a
-                    // ClassCastException is thrown here.
-                    mAdapter?.submitList(it as List<Channel>)
+                    mAdapter?.submitList(it)
                 }
         )
     }
@@ -137,13 +135,13 @@ class ChannelFragment : Fragment() {
 
         binding.ivYoutube.setOnClickListener {
             // Exit is sent before the app key on each tap; keep this order when adding apps.
-            lgtv.send_key("Exit", LGTV.KEY_INDEX.fromInt(44))
-            lgtv.send_key("Youtube", LGTV.KEY_INDEX.fromInt(11))
+            lgtv.send_key("Exit", LGTV.KEY_INDEX.EXIT)
+            lgtv.send_key("Youtube", LGTV.KEY_INDEX.YOUTUBE)
         }
 
         binding.ivNetflix.setOnClickListener {
-            lgtv.send_key("Exit",  LGTV.KEY_INDEX.fromInt(44))
-            lgtv.send_key("Netflix",  LGTV.KEY_INDEX.fromInt(12))
+            lgtv.send_key("Exit",  LGTV.KEY_INDEX.EXIT)
+            lgtv.send_key("Netflix",  LGTV.KEY_INDEX.NETFLIX)
         }
 
 
@@ -345,10 +343,10 @@ class ChannelFragment : Fragment() {
         // nothing, and a parse failure is caught and logged.
         override fun onTextMessage(websocket: WebSocket?, text: String?) {
             try {
-                val sung: AppSamSung = GsonBuilder().create()
+                val message: AppSamSung = GsonBuilder().create()
                     .fromJson<AppSamSung>(text, AppSamSung::class.java)
-                Log.d("AAA", sung.data?.data?.size.toString())
-                sung.data?.data?.let {
+                Log.d("AAA", message.data?.data?.size.toString())
+                message.data?.data?.let {
                     // Apps are appended, never replaced, and nothing removes duplicates, so a
                     // repeated reply shows the same apps twice.
                     listApp?.addAll(it)

@@ -330,13 +330,11 @@ class RemoteSamSungFragment : Fragment(), View.OnClickListener {
      */
     fun showPremiumDialog() {
         val prefs = Prefs(requireContext())
-        // This local binding shadows the fragment's field, so views referenced below belong to the
-        // dialog layout.
-        val binding = DialogPremiumBinding.inflate(layoutInflater)
-        binding.tvTitle.setText(getString(R.string.remotes_are_over))
-        binding.tvDescription.setText(getString(R.string.you_have_used_up_all_your_remotes_to_continue_using_you_can_watch_ads_or_buy_our_pro_version))
+        val bindingAlert = DialogPremiumBinding.inflate(layoutInflater)
+        bindingAlert.tvTitle.setText(getString(R.string.remotes_are_over))
+        bindingAlert.tvDescription.setText(getString(R.string.you_have_used_up_all_your_remotes_to_continue_using_you_can_watch_ads_or_buy_our_pro_version))
         val dialog = AlertDialog.Builder(requireContext()).create()
-        dialog.setView(binding.root)
+        dialog.setView(bindingAlert.root)
         // The transparent window background lets the layout's own background shape show instead of
         // the default dialog frame.
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -344,11 +342,11 @@ class RemoteSamSungFragment : Fragment(), View.OnClickListener {
         dialog.show()
         // The dialog is dismissed before the next screen or ad starts, so it is not left open
         // behind it.
-        binding.lnUpdatePro.setOnClickListener {
+        bindingAlert.lnUpdatePro.setOnClickListener {
             dialog.dismiss()
             requireActivity().startActivity(Intent(requireContext(), IapActivity::class.java))
         }
-        binding.lnWatchAds.setOnClickListener {
+        bindingAlert.lnWatchAds.setOnClickListener {
             dialog.dismiss()
             RewardAds.showRewards(requireActivity(), object : RewardCallback {
                 override fun Dismiss() {
