@@ -358,12 +358,12 @@ class CastToTvActivity : BaseActivity() {
         // again.
         if (permissionDialog == null) {
 
-            val dialogPermissionDialog = DialogPermissionBinding.inflate(layoutInflater)
+            val dialogBinding = DialogPermissionBinding.inflate(layoutInflater)
             permissionDialog = AlertDialog.Builder(this).create()
-            permissionDialog?.setView(dialogPermissionDialog.root)
+            permissionDialog?.setView(dialogBinding.root)
             permissionDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
             permissionDialog?.setOnDismissListener { }
-            dialogPermissionDialog.btnGo.setOnClickListener {
+            dialogBinding.btnGo.setOnClickListener {
                 val intent = Intent(ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     data = Uri.fromParts("package", packageName, null)
                 }

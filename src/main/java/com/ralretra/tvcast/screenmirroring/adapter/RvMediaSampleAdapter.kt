@@ -16,7 +16,7 @@ import com.removetv.universal.tvremotecontrol.utils.visible
  */
 class RvMediaSampleAdapter(
     val onClick: (MediaSample) -> Unit,
-) : ListAdapter<MediaSample, RvMediaSampleAdapter.ViewHolder>(DiffCallback2()) {
+) : ListAdapter<MediaSample, RvMediaSampleAdapter.ViewHolder>(DiffCallback()) {
     inner class ViewHolder(
         private val binding: RvItemMediaSampleBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
@@ -62,7 +62,7 @@ class RvMediaSampleAdapter(
         holder.bind(item)
     }
 
-    class DiffCallback2 : DiffUtil.ItemCallback<MediaSample>() {
+    class DiffCallback : DiffUtil.ItemCallback<MediaSample>() {
         /**
          * Rows are keyed by url, so two samples with the same url count as the same row.
          */

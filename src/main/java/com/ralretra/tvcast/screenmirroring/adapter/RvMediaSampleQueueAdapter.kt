@@ -16,7 +16,7 @@ class RvMediaSampleQueueAdapter(
     var isImage: Boolean,
     var current: Int,
     val onClick: (Int) -> Unit,
-) : ListAdapter<MediaSample, RvMediaSampleQueueAdapter.ViewHolder>(DiffCallback2()) {
+) : ListAdapter<MediaSample, RvMediaSampleQueueAdapter.ViewHolder>(DiffCallback()) {
     inner class ViewHolder(
         val binding: ItemCastImageBinding,
     ) : RecyclerView.ViewHolder(binding.root)
@@ -69,7 +69,7 @@ class RvMediaSampleQueueAdapter(
         notifyDataSetChanged()
     }
 
-    class DiffCallback2 : DiffUtil.ItemCallback<MediaSample>() {
+    class DiffCallback : DiffUtil.ItemCallback<MediaSample>() {
         override fun areItemsTheSame(
             oldItem: MediaSample,
             newItem: MediaSample,

@@ -193,7 +193,7 @@ class CastControlVideoActivity : BaseActivity() {
             if (grantResults.isNotEmpty()) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // The tracking service is started from here only below API 34.
-                    if (Build.VERSION.SDK_INT < 34) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         val intent = Intent(this, MediaTrackerService::class.java)
                         ContextCompat.startForegroundService(this, intent)
                     }
@@ -209,12 +209,12 @@ class CastControlVideoActivity : BaseActivity() {
         // The dialog is built once and reused, so repeated denials show the same instance rather
         // than stacking new ones.
         if (permissionDialog == null) {
-            val dialog = DialogPermissionBinding.inflate(layoutInflater)
+            val dialogBinding = DialogPermissionBinding.inflate(layoutInflater)
             permissionDialog = AlertDialog.Builder(this@CastControlVideoActivity).create()
-            permissionDialog?.setView(dialog.root)
+            permissionDialog?.setView(dialogBinding.root)
             permissionDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
             permissionDialog?.setOnDismissListener { }
-            dialog.btnGo.setOnClickListener {
+            dialogBinding.btnGo.setOnClickListener {
                 // Opens this app's details page in system settings, where notifications can be
                 // turned on by hand.
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -320,7 +320,7 @@ class CastControlVideoActivity : BaseActivity() {
                 // because the seekbar max is set from the duration. isSeeking stays true until
                 // onSuccessSeek, so a seek that never succeeds leaves the bar and the position
                 // text frozen.
-                if (seekBar.id == R.id.seekbar) CastManager.getInstance().seekTo((seekBar.progress).toLong())
+                if (seekBar.id == R.id.seekbar) CastManager.getInstance().seekTo(seekBar.progress)
             }
         })
         // Seeking is disabled on Samsung TVs

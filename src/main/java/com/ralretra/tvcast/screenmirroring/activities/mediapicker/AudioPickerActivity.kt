@@ -158,10 +158,9 @@ class AudioPickerActivity : BaseActivity() {
     }
 
     private fun checkPermission(permission: String): Boolean {
-        val write = ContextCompat.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             this, permission
-        )
-        return write == PackageManager.PERMISSION_GRANTED
+        ) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun requestPermissionApp(permission: Array<String>, code: Int) {

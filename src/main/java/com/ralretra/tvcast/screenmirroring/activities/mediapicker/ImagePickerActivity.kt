@@ -106,7 +106,7 @@ class ImagePickerActivity : BaseActivity() {
 
         // Below API 33 the legacy storage pair is checked and requested; from 33 on only
         // READ_MEDIA_IMAGES applies, and both paths load images at once when already granted.
-        if (Build.VERSION.SDK_INT<33){
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.TIRAMISU){
             if (checkPermission(this)){
                 viewModel.loadImages()
             }else{
@@ -174,7 +174,7 @@ class ImagePickerActivity : BaseActivity() {
 
                     // On API 34 and above the service is never started from here, even when
                     // granted.
-                    if (Build.VERSION.SDK_INT < 34) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         ContextCompat.startForegroundService(this, Intent(this,
                             MediaTrackerService::class.java))
                     }
