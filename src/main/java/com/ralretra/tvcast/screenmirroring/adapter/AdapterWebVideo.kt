@@ -18,7 +18,7 @@ import com.ralretra.tvcast.screenmirroring.databinding.ItemWebVideoBinding
 class AdapterWebVideo(
     val onClick: (MediaModel) -> Unit
 ) :
-    ListAdapter<MediaModel, AdapterWebVideo.ViewHolder>(DiffCallback2()) {
+    ListAdapter<MediaModel, AdapterWebVideo.ViewHolder>(DiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
@@ -60,7 +60,7 @@ class AdapterWebVideo(
         }
     }
 
-    class DiffCallback2 : DiffUtil.ItemCallback<MediaModel>() {
+    class DiffCallback : DiffUtil.ItemCallback<MediaModel>() {
         /**
          * Items are matched by url. Entries with equal urls are treated as the same row, and are
          * then compared by equality.

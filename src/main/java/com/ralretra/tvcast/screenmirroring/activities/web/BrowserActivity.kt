@@ -140,8 +140,7 @@ class BrowserActivity : BaseActivity() {
     }
     private fun observeViewModel(){
         webViewViewModel.videoLiveDataList.observe(this){ videoSet ->
-            val size = videoSet.size
-            if(size>0){
+            if(videoSet.size>0){
                 binding.ivVideoList.setImageResource(R.drawable.ic_web_cast_on)
                 // The listener is replaced on each emission so it always opens the latest set.
                 binding.ivVideoList.setOnClickListener { showVideoList(videoSet) }
@@ -160,8 +159,7 @@ class BrowserActivity : BaseActivity() {
             }else binding.ivVideoList.setImageResource(R.drawable.ic_video_list_1)
         }
         webDataViewModel.historyList.observe(this){
-            val size = it.size
-            if(size>0){
+            if(it.size>0){
                 binding.home.clHistory.visible()
             }else binding.home.clHistory.gone()
             val realm = Realm.getDefaultInstance()
@@ -202,7 +200,7 @@ class BrowserActivity : BaseActivity() {
         binding.ivHome.setOnClickListener {
             // Loading about:blank is how home is reached: onPageFinished then clears the address
             // bar and shows the home view.
-            binding.webView.loadUrl("about:blank")
+            binding.webView.loadUrl(BLANK_PAGE)
         }
         binding.ivBackward.setOnClickListener {
             binding.webView.goBack()
@@ -349,7 +347,7 @@ class BrowserActivity : BaseActivity() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                if(url!=null && url=="about:blank"){
+                if(url!=null && url==BLANK_PAGE){
                     binding.edtSearch.setText("")
                     binding.home.root.visible()
                 }
@@ -379,7 +377,7 @@ class BrowserActivity : BaseActivity() {
     }
     private fun saveBrowserHistory(title : String?, url : String?){
         // about:blank is the home page, so it is never stored as history.
-        if(title!=null && url!=null && url != "about:blank"){
+        if(title!=null && url!=null && url != BLANK_PAGE){
             webDataViewModel.insertHistory(
                 WebHistory(title,url)
             )

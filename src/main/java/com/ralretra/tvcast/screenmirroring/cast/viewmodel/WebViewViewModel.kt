@@ -101,7 +101,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension)
         if (mimeType != null) {
             // The ".ts" test matches anywhere in the URL, not just at the extension.
-            if (mimeType.toString().startsWith("video/") && !url.contains("vimeo") && !url.contains(
+            if (mimeType.startsWith("video/") && !url.contains("vimeo") && !url.contains(
                     ".ts"
                 )
             ) {
@@ -132,7 +132,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
         try {
             if (siteUrl.contains("://youtu.be/") || siteUrl.contains("youtube.com/watch?v=")) {
 
-                val ytFiles =
+                val extractor =
                     object : YouTubeExtractor(getApplication<Application>().applicationContext) {
 
                         protected override fun onExtractionComplete(
@@ -141,9 +141,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
                             // If either value is null, nothing is added and isFinishedScanning is
                             // not posted.
                             if (ytFiles != null && vMeta != null) {
-                                val itag = 18
-                                val downloadUrl = ytFiles.get(itag)
-                                downloadUrl?.let {
+                                ytFiles.get(18)?.let {
                                     addNewVideoLink(
                                         MediaModel(
                                             it.url,
@@ -154,9 +152,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
                                     )
                                 }
 
-                                val itag22 = 22
-                                val downloadUrl22 = ytFiles.get(itag22)
-                                downloadUrl22?.let {
+                                ytFiles.get(22)?.let {
 
                                     addNewVideoLink(
                                         MediaModel(
@@ -168,9 +164,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
                                     )
                                 }
 
-                                val itag59 = 59
-                                val downloadUrl59 = ytFiles.get(itag59)
-                                downloadUrl59?.let {
+                                ytFiles.get(59)?.let {
 
                                     addNewVideoLink(
                                         MediaModel(
@@ -183,9 +177,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
 
                                 }
 
-                                val itag37 = 37
-                                val downloadUrl37 = ytFiles.get(itag37)
-                                downloadUrl37?.let {
+                                ytFiles.get(37)?.let {
 
                                     addNewVideoLink(
                                         MediaModel(
@@ -204,7 +196,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
                         }
 
                     }
-                ytFiles.extract(siteUrl)
+                extractor.extract(siteUrl)
 
             }
         } catch (ex: Exception) {
