@@ -35,7 +35,7 @@ class LanguageActivity : BaseActivity() {
         flag = Common.getPreLanguageflag(this)
         // Defaults come from the saved language, so saving without a new tap keeps the stored key,
         // flag and position.
-        key = java.lang.String.valueOf(Common.getLang(this))
+        key = Common.getLang(this).toString()
         getLanguage()
         changeLanguageDone()
         getBack()

@@ -292,7 +292,7 @@ class MainActivity : BaseActivity() {
             } else {
                 // The media tracker service is started from here only below API 34. On API 33 it
                 // also needs notification permission, which is asked for separately with code 22.
-                if (Build.VERSION.SDK_INT < 34) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (ContextCompat.checkSelfPermission(
                                 this,
@@ -323,7 +323,7 @@ class MainActivity : BaseActivity() {
         // app-settings dialog.
         if (requestCode == 22 && !grantResults.isEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (Build.VERSION.SDK_INT < 34) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     ContextCompat.startForegroundService(
                         this,
                         Intent(this, MediaTrackerService::class.java)
@@ -669,96 +669,96 @@ class MainActivity : BaseActivity() {
     }
 
     private fun listVideoSample(): ArrayList<MediaSample> {
-        val listImages = arrayListOf<MediaSample>()
-        val fileImageSample1 =
+        val listVideos = arrayListOf<MediaSample>()
+        val fileVideoSample1 =
             "${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/video1.mp4"
-        val fileImage1 = File(fileImageSample1)
-        val pathImage1 = fileImage1.absolutePath
-        listImages.add(
+        val fileVideo1 = File(fileVideoSample1)
+        val pathVideo1 = fileVideo1.absolutePath
+        listVideos.add(
             MediaSample(
                 "https://cdn.sample-media.example/upload/videos/CvIrNssz7Fenjc67HuOpeGNLvzPMyyeV2Gy5a5NQ.mp4",
                 "video/mp4",
                 "Video Sample",
-                pathImage1,
+                pathVideo1,
                 "video1.mp4"
             )
         )
 
         //Video2
-        val fileImageSample2 =
+        val fileVideoSample2 =
             "${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/video2.mp4"
-        val fileImage2 = File(fileImageSample2)
-        val pathImage2 = fileImage2.absolutePath
-        listImages.add(
+        val fileVideo2 = File(fileVideoSample2)
+        val pathVideo2 = fileVideo2.absolutePath
+        listVideos.add(
             MediaSample(
                 "http://bucket.sample-media.example/upload/videos/mezyumK7KZHujBPbDwDzLmFd8lF1tUBH7qNHEleS.mp4",
                 "video/mp4",
                 "Video Sample",
-                pathImage2,
+                pathVideo2,
                 "video2.mp4"
             )
         )
 
         //Video3
-        val fileImageSample3 =
+        val fileVideoSample3 =
             "${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/video3.mp4"
-        val fileImage3 = File(fileImageSample3)
-        val pathImage3 = fileImage3.absolutePath
-        listImages.add(
+        val fileVideo3 = File(fileVideoSample3)
+        val pathVideo3 = fileVideo3.absolutePath
+        listVideos.add(
             MediaSample(
                 "https://media-bucket.example/upload/videos/pulvpGVV3gTH64l5EQzr6bXV8VWsZvldZY4VkUOH.mp4",
                 "video/mp4",
                 "Video Sample",
-                pathImage3,
+                pathVideo3,
                 "video3.mp4"
             )
         )
 
         //Video4
-        val fileImageSample4 =
+        val fileVideoSample4 =
             "${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/video4.mp4"
-        val fileImage4 = File(fileImageSample4)
-        val pathImage4 = fileImage4.absolutePath
-        listImages.add(
+        val fileVideo4 = File(fileVideoSample4)
+        val pathVideo4 = fileVideo4.absolutePath
+        listVideos.add(
             MediaSample(
                 "https://media-bucket.example/upload/videos/z3Z8WsNA0nrFjLAkF1xGEsRmL4bO4cclL8twkTvK.mp4",
                 "video/mp4",
                 "Video Sample",
-                pathImage4,
+                pathVideo4,
                 "video4.mp4"
             )
         )
 
         //Video5
-        val fileImageSample5 =
+        val fileVideoSample5 =
             "${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/video5.mp4"
-        val fileImage5 = File(fileImageSample5)
-        val pathImage5 = fileImage5.absolutePath
-        listImages.add(
+        val fileVideo5 = File(fileVideoSample5)
+        val pathVideo5 = fileVideo5.absolutePath
+        listVideos.add(
             MediaSample(
                 "https://media-bucket.example/upload/videos/lxohLjLRfyVkAT4NGJoFdvjWZUtsm5XubFXhakD2.mp4",
                 "video/mp4",
                 "Video Sample",
-                pathImage5,
+                pathVideo5,
                 "video5.mp4"
             )
         )
 
         //Video6
-        val fileImageSample6 =
+        val fileVideoSample6 =
             "${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/video6.mp4"
-        val fileImage6 = File(fileImageSample6)
-        val pathImage6 = fileImage6.absolutePath
-        listImages.add(
+        val fileVideo6 = File(fileVideoSample6)
+        val pathVideo6 = fileVideo6.absolutePath
+        listVideos.add(
             MediaSample(
                 "https://media-bucket.example/upload/videos/FexVYZ5CmrHSUwU0qoX49eeWR4kucA96oohjRghY.mp4",
                 "video/mp4",
                 "Video Sample",
-                pathImage6,
+                pathVideo6,
                 "video6.mp4"
             )
         )
-        return listImages
+        return listVideos
     }
 
 

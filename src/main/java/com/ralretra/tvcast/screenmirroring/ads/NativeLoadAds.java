@@ -40,24 +40,24 @@ public class NativeLoadAds {
     private static final ArrayList<NativeAd> nativeAds = new ArrayList<>();
 
     /**
-     * Loads one native ad and renders it into ctx when it arrives. The callback runs on both
+     * Loads one native ad and renders it into view when it arrives. The callback runs on both
      * success and failure, so callers can end a loading state either way.
      */
-    public static  void  loadAndShowNative(final Context context, final View ctx, final String vitri, final Callback callback) {
+    public static  void  loadAndShowNative(final Context context, final View view, final String vitri, final Callback callback) {
         AdLoader adLoader = new AdLoader.Builder(context, NATIVE_ID)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         // Runs before the ad is stored and rendered.
                         callback.callback();
                         dropOldAds();
-                        nativeAds.add(unifiedNativeAd);
-                        // Renders from the list rather than from unifiedNativeAd directly. Premium
+                        nativeAds.add(nativeAd);
+                        // Renders from the list rather than from nativeAd directly. Premium
                         // users still get the container hidden inside showNative.
-                        showNative(context, ctx, vitri);
+                        showNative(context, view, vitri);
                         // This listener is attached after showNative, which attaches one of its
                         // own to the same ad. Both report the same three revenue events.
-                        unifiedNativeAd.setOnPaidEventListener(new OnPaidEventListener() {
+                        nativeAd.setOnPaidEventListener(new OnPaidEventListener() {
                             @Override
                             public void onPaidEvent(@NonNull AdValue adValue) {
                                 try {
@@ -106,9 +106,9 @@ public class NativeLoadAds {
             AdLoader adLoader = new AdLoader.Builder(context, NATIVE_ID)
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        public void onNativeAdLoaded(NativeAd nativeAd) {
                             dropOldAds();
-                            nativeAds.add(unifiedNativeAd);
+                            nativeAds.add(nativeAd);
                         }
                     })
                     .build();
@@ -155,7 +155,7 @@ public class NativeLoadAds {
                 // This view keeps the ad chosen above.
                 loadNative(context);
                 view.findViewById(R.id.loading).setVisibility(View.GONE);
-                NativeAdView adView = (NativeAdView) view.findViewById(R.id.native_ads).findViewById(R.id.ad_view);
+                NativeAdView adView = view.findViewById(R.id.native_ads).findViewById(R.id.ad_view);
                 adView.setVisibility(View.VISIBLE);
                 MediaView mediaView = adView.findViewById(R.id.ad_media);
                 TextView headline = adView.findViewById(R.id.ad_headline);
@@ -176,7 +176,7 @@ public class NativeLoadAds {
                 body.setText(nativeAd.getBody() != null ? nativeAd.getBody() : "");
                 callToAction.setText(nativeAd.getCallToAction() != null ? nativeAd.getCallToAction() : "");
                 CardView cvIcon = adView.findViewById(R.id.cv_icon);
-                // Some assets are not guaranteed to be in every UnifiedNativeAd.
+                // Some assets are not guaranteed to be in every NativeAd.
                 if (nativeAd.getIcon() != null) {
                     if (nativeAd.getIcon().getDrawable() != null) {
                         cvIcon.setVisibility(View.VISIBLE);

@@ -32,10 +32,10 @@ object Common {
         return sp.getBoolean("KEY_OPEN", true)
     }
 
-    fun setCountOpenMain(context: Context, open: Int) {
+    fun setCountOpenMain(context: Context, count: Int) {
         context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
             .edit()
-            .putInt("KEY_OPEN_MAIN_INT", open)
+            .putInt("KEY_OPEN_MAIN_INT", count)
             .apply()
     }
 
@@ -54,10 +54,10 @@ object Common {
         return sp.getString("KEY_LANG", "en")
     }
 
-    fun setLang(context: Context, open: String?) {
+    fun setLang(context: Context, lang: String?) {
         context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
             .edit()
-            .putString("KEY_LANG", open)
+            .putString("KEY_LANG", lang)
             .apply()
     }
 
@@ -68,17 +68,17 @@ object Common {
         return sp.getString("KEY_NAME_LANGUAGE", mContext.getString(R.string.english))
     }
 
-    fun setNameLanguage(context: Context, open: String?) {
+    fun setNameLanguage(context: Context, name: String?) {
         context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
             .edit()
-            .putString("KEY_NAME_LANGUAGE", open)
+            .putString("KEY_NAME_LANGUAGE", name)
             .apply()
     }
 
-    fun setPosition(context: Context, open: Int) {
+    fun setPosition(context: Context, position: Int) {
         context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
             .edit()
-            .putInt("KEY_POSITION", open)
+            .putInt("KEY_POSITION", position)
             .apply()
     }
 
