@@ -273,12 +273,12 @@ class CastControlAudioActivity : BaseActivity() {
             })
         CastManager.getInstance()
             .setCastListener(javaClass.simpleName, object : CastListener {
-                override fun isDisconnected() {
+                override fun onDisconnected() {
                     // Losing the device connection closes this screen.
                     finish()
                 }
 
-                override fun isConnected() {
+                override fun onConnected() {
                 }
 
             })

@@ -301,10 +301,10 @@ class CastControlVideoActivity : BaseActivity() {
         })
 
         CastManager.getInstance().setCastListener(javaClass.simpleName, object : CastListener {
-            override fun isConnected() {}
+            override fun onConnected() {}
 
             // A disconnect closes this screen, since the controls have no device to act on.
-            override fun isDisconnected() {
+            override fun onDisconnected() {
                 finish()
             }
         })

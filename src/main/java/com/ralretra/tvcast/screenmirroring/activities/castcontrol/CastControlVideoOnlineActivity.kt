@@ -273,9 +273,9 @@ class CastControlVideoOnlineActivity : BaseActivity() {
         // Losing the connection closes this screen. Listeners are registered under this class's
         // simple name.
         CastManager.getInstance().setCastListener(this.javaClass.simpleName, object : CastListener {
-            override fun isConnected() {}
+            override fun onConnected() {}
 
-            override fun isDisconnected() {
+            override fun onDisconnected() {
                 finish()
             }
         })

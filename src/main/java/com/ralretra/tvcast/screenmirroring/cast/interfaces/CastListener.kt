@@ -4,6 +4,6 @@ package com.ralretra.tvcast.screenmirroring.cast.interfaces
  * Connection events from CastManager, delivered on the main thread.
  */
 interface CastListener {
-    fun isConnected()
-    fun isDisconnected()
+    fun onConnected()
+    fun onDisconnected()
 }

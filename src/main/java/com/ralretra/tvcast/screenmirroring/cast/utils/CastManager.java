@@ -164,12 +164,12 @@ public class CastManager {
         onMain(() -> {
             castMenuListener.setValue(true);
             updateCastMenuIcon();
-            for (CastListener l : new ArrayList<>(castListeners.values())) l.isConnected();
+            for (CastListener l : new ArrayList<>(castListeners.values())) l.onConnected();
         });
         Log.d(TAG, "connected to " + device + (old != null ? ", replacing " + old : ""));
     }
 
-    /** Drops the TV: connectableDevice becomes null and the cast listeners hear isDisconnected. */
+    /** Drops the TV: connectableDevice becomes null and the cast listeners hear onDisconnected. */
     public void disconnect() {
         worker.execute(this::stopPolling);
         connectableDevice = null;
@@ -177,7 +177,7 @@ public class CastManager {
         onMain(() -> {
             castMenuListener.setValue(false);
             updateCastMenuIcon();
-            for (CastListener l : new ArrayList<>(castListeners.values())) l.isDisconnected();
+            for (CastListener l : new ArrayList<>(castListeners.values())) l.onDisconnected();
         });
     }
 
